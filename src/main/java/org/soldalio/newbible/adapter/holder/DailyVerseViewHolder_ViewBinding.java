@@ -1,0 +1,30 @@
+package org.soldalio.newbible.adapter.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import pl.mobilebible.tagalogbibleangbiblia.R;
+
+public class DailyVerseViewHolder_ViewBinding implements Unbinder {
+  /**
+   * All eleven views are required; the action buttons must all exist in the layout or binding
+   * throws.
+   */
+  public DailyVerseViewHolder_ViewBinding(DailyVerseViewHolder target, View source) {
+    target.backgroundView = Utils.findRequiredView(source, R.id.backgroundView, "field 'backgroundView'");
+    target.buttonsContainer = Utils.findRequiredView(source, R.id.buttonsContainer, "field 'buttonsContainer'");
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+    target.textTextView = Utils.findRequiredViewAsType(source, R.id.textTextView, "field 'textTextView'", TextView.class);
+    target.chapterTextView = Utils.findRequiredViewAsType(source, R.id.chapterTextView, "field 'chapterTextView'", TextView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.shareView = Utils.findRequiredView(source, R.id.shareView, "field 'shareView'");
+    target.copyView = Utils.findRequiredView(source, R.id.copyView, "field 'copyView'");
+    target.editView = Utils.findRequiredView(source, R.id.editView, "field 'editView'");
+    target.updateView = Utils.findRequiredView(source, R.id.updateView, "field 'updateView'");
+    target.deleteView = Utils.findRequiredView(source, R.id.deleteView, "field 'deleteView'");
+  }
+
+}
