@@ -36,10 +36,10 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  */
 public class EditDailyVerseFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.saveButton)
     FloatingActionButton saveButton;
 
     private DailyVerseDBService dailyVerseDBService;

@@ -21,16 +21,16 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  */
 public class FeedbackFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rateAppView)
     View rateAppView;
 
-    @BindView
+    @BindView(R.id.shareView)
     View shareView;
 
-    @BindView
+    @BindView(R.id.contactView)
     View contactView;
 
-    @BindView
+    @BindView(R.id.privacyPolicyTextView)
     TextView privacyPolicyTextView;
 
     @BindViews(

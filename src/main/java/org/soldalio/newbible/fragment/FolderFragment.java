@@ -38,19 +38,19 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  */
 public class FolderFragment extends ContentSearchFragment {
 
-    @BindView
+    @BindView(R.id.localToolbar)
     Toolbar localToolbar;
 
-    @BindView
+    @BindView(R.id.pagerTabs)
     TabLayout pagerTabs;
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.shadow)
     View shadow;
 
-    @BindView
+    @BindView(R.id.appBarLayout)
     View appBarLayout;
 
     private FolderPageFragmentAdapter adapter;

@@ -23,13 +23,13 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 
 public class SettingsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.divider)
     View divider;
-    @BindView
+    @BindView(R.id.exampleRelativeLayout)
     RelativeLayout exampleRelativeLayout;
-    @BindView
+    @BindView(R.id.settingsView)
     RelativeLayout settingsView;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView   recyclerView;
 
     private LinearLayoutManager layoutManager;

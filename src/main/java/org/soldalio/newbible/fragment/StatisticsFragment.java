@@ -18,13 +18,13 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 
 public class StatisticsFragment extends BaseFragment {
 
-	@BindView
+	@BindView(R.id.localToolbar)
 	Toolbar    localToolbar;
-	@BindView
+	@BindView(R.id.pagerTabs)
 	TabLayout  pagerTabs;
-	@BindView
+	@BindView(R.id.viewPager)
 	ViewPager  viewPager;
-	@BindView
+	@BindView(R.id.headerContainer)
 	View       headerContainer;
 
 	@Override

@@ -23,15 +23,15 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 
 public class StatisticsPageFragment extends BaseFragment {
 
-	@BindView
+	@BindView(R.id.recyclerView)
 	RecyclerView  recyclerView;
-	@BindView
+	@BindView(R.id.headerPercentTextView)
 	TextView      headerPercentTextView;
-	@BindView
+	@BindView(R.id.pageNameTextView)
 	TextView      pageNameTextView;
-	@BindView
+	@BindView(R.id.circleProgressView)
 	CircleProgressView circleProgressView;
-	@BindView
+	@BindView(R.id.circleBackgroundProgressView)
 	CircleProgressView circleBackgroundProgressView;
 
 	private int mode = 0;

@@ -19,4 +19,7 @@ public class CommonNoteViewHolder_ViewBinding implements Unbinder {
     target.textTextView = Utils.findRequiredViewAsType(source, R.id.textTextView, "field 'textTextView'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -14,7 +14,7 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  */
 public class ContentRootDividerViewHolder extends ContentRootBaseViewHolder {
 
-    @BindView
+    @BindView(R.id.divider)
     View divider;
 
     public ContentRootDividerViewHolder(View itemView) {

@@ -16,4 +16,7 @@ public class ContentRootDividerViewHolder_ViewBinding implements Unbinder {
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
+  @Override
+  public void unbind() {
+  }
 }

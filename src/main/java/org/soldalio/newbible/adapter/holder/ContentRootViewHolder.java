@@ -17,10 +17,10 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  */
 public class ContentRootViewHolder extends ContentRootBaseViewHolder {
 
-    @BindView
+    @BindView(R.id.chapterTextView)
     TextView chapterTextView;
 
-    @BindView
+    @BindView(R.id.backgroundView)
     View backgroundView;
 
 

@@ -17,4 +17,7 @@ public class ContentRootViewHolder_ViewBinding implements Unbinder {
     target.chapterTextView = Utils.findRequiredViewAsType(source, R.id.chapterTextView, "field 'chapterTextView'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,7 @@ public class ContentSubViewHolder_ViewBinding implements Unbinder {
     target.subChapterTextView = Utils.findRequiredViewAsType(source, R.id.subChapterTextView, "field 'subChapterTextView'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

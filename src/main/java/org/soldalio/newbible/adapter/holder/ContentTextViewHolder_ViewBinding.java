@@ -18,4 +18,7 @@ public class ContentTextViewHolder_ViewBinding implements Unbinder {
     target.subChapterTextView = Utils.findRequiredViewAsType(source, R.id.subChapterTextView, "field 'subChapterTextView'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -15,4 +15,7 @@ public class DailyReadingBaseViewHolder_ViewBinding implements Unbinder {
     target.backgroundView = Utils.findRequiredView(source, R.id.backgroundView, "field 'backgroundView'");
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -27,4 +27,7 @@ public class DailyVerseViewHolder_ViewBinding implements Unbinder {
     target.deleteView = Utils.findRequiredView(source, R.id.deleteView, "field 'deleteView'");
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -21,11 +21,11 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  */
 public class FavoritesBookViewHolder extends BaseRecyclerViewAdapter.BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.backgroundView)
     View backgroundView;
-    @BindView
+    @BindView(R.id.chapterTextView)
     TextView chapterTextView;
-    @BindView
+    @BindView(R.id.countTextView)
     TextView countTextView;
 
 

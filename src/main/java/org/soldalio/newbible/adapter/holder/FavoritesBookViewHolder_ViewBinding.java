@@ -18,4 +18,7 @@ public class FavoritesBookViewHolder_ViewBinding implements Unbinder {
     target.countTextView = Utils.findRequiredViewAsType(source, R.id.countTextView, "field 'countTextView'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

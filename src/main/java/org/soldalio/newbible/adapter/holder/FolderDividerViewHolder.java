@@ -15,7 +15,7 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  */
 public class FolderDividerViewHolder extends FolderBaseViewHolder {
 
-    @BindView
+    @BindView(R.id.divider)
     View divider;
 
     public FolderDividerViewHolder(View itemView) {

@@ -15,4 +15,7 @@ public class FolderDividerViewHolder_ViewBinding implements Unbinder {
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,0 +1,29 @@
+package org.soldalio.newbible.dialog;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.soldalio.newbible.util.Settings;
+
+import pl.mobilebible.tagalogbibleangbiblia.R;
+
+/**
+ * What every dialog of the app does when it shows.
+ */
+public class BaseDialog {
+
+    private static boolean appShowDialog;
+
+    /**
+     * Notes that the app has shown a dialog in this run.
+     */
+    public static void initAppShowDialog() {
+        appShowDialog = true;
+    }
+
+    public static void prepareBgColor(AlertDialog dialog) {
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawableResource(
+                    Settings.getInstance().isDayMode() ? R.color.dialog_bg : R.color.dialog_bg_n);
+        }
+    }
+}

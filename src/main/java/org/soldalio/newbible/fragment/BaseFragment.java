@@ -1,0 +1,83 @@
+package org.soldalio.newbible.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.ButterKnife;
+
+import org.soldalio.newbible.util.Settings;
+
+import pl.mobilebible.tagalogbibleangbiblia.R;
+
+/**
+ * Base of the app's screens: inflates getLayoutResourceId, binds the views, hands the shared
+ * toolbar to initToolbar and then runs initActions.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected Toolbar mToolbar;
+    protected NavigationHandler mNavigationHandler;
+    protected Settings settings = Settings.getInstance();
+
+    protected abstract int getLayoutResourceId();
+
+    protected abstract void initActions();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof NavigationHandler) {
+            mNavigationHandler = (NavigationHandler) context;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutResourceId(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Toolbar toolbar = requireActivity().findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            initToolbar(toolbar);
+        }
+        initActions();
+    }
+
+    /**
+     * Takes the shared toolbar, shown with the app's title below which this screen sits.
+     */
+    public void initToolbar(Toolbar toolbar) {
+        mToolbar = toolbar;
+        toolbar.setVisibility(View.VISIBLE);
+        toolbar.setTitle(R.string.app_name);
+        if (mNavigationHandler != null) {
+            mNavigationHandler.setToolbarMode(NavigationHandler.ToolbarMode.OVER);
+        }
+    }
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mNavigationHandler = null;
+    }
+}

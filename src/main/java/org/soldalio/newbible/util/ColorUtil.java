@@ -1,0 +1,46 @@
+package org.soldalio.newbible.util;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import pl.mobilebible.tagalogbibleangbiblia.R;
+
+/**
+ * Colours views for the day or night mode.
+ */
+public class ColorUtil {
+
+    private static ColorUtil instance;
+
+    public static synchronized ColorUtil getInstance() {
+        if (instance == null) {
+            instance = new ColorUtil();
+        }
+        return instance;
+    }
+
+    public void setTextColor(TextView textView, int colorRes) {
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), colorRes));
+    }
+
+    /**
+     * Gives the colour to the view if it is a text, else to every text inside it.
+     */
+    public void prepareTextMode(View view, int colorRes) {
+        if (view instanceof TextView) {
+            setTextColor((TextView) view, colorRes);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                prepareTextMode(group.getChildAt(i), colorRes);
+            }
+        }
+    }
+
+    public static int getDialogThemeResId() {
+        return Settings.getInstance().isDayMode() ? R.style.DialogTheme : R.style.DialogTheme_Night;
+    }
+}

@@ -1,0 +1,22 @@
+package org.soldalio.newbible.util;
+
+import org.soldalio.newbible.BaseApplication;
+
+/**
+ * Sizes of the screen the app runs on.
+ */
+public class ScreenUtil {
+
+    private static ScreenUtil instance;
+
+    public static synchronized ScreenUtil getInstance() {
+        if (instance == null) {
+            instance = new ScreenUtil();
+        }
+        return instance;
+    }
+
+    public int getPixelSize(int dimenRes) {
+        return BaseApplication.getContext().getResources().getDimensionPixelSize(dimenRes);
+    }
+}

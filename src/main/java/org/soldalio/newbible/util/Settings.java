@@ -1,0 +1,42 @@
+package org.soldalio.newbible.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.soldalio.newbible.BaseApplication;
+
+/**
+ * The user's choices and the app's counters, kept in shared preferences.
+ */
+public class Settings {
+
+    private static final String PREFERENCES = "settings";
+    private static final String DAY_MODE = "dayMode";
+    private static final String START_APP_COUNT_RATE_US = "startAppCountRateUs";
+
+    private static Settings instance;
+
+    private final SharedPreferences preferences;
+
+    private Settings(Context context) {
+        preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    public static synchronized Settings getInstance() {
+        if (instance == null) {
+            instance = new Settings(BaseApplication.getContext());
+        }
+        return instance;
+    }
+
+    public boolean isDayMode() {
+        return preferences.getBoolean(DAY_MODE, true);
+    }
+
+    /**
+     * Starts counting the app's starts towards the rate-us prompt again.
+     */
+    public void restoreStartAppCountRateUs() {
+        preferences.edit().putInt(START_APP_COUNT_RATE_US, 0).apply();
+    }
+}

@@ -1,0 +1,16 @@
+package org.soldalio.newbible.util;
+
+import android.widget.TextView;
+
+import pl.mobilebible.tagalogbibleangbiblia.R;
+
+/**
+ * Styles texts as the settings say.
+ */
+public class SettingsTextStyleUtil {
+
+    public static void prepareSettingsTextColor(TextView textView) {
+        ColorUtil.getInstance().setTextColor(textView,
+                Settings.getInstance().isDayMode() ? R.color.settings_text : R.color.settings_text_n);
+    }
+}

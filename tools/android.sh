@@ -1,0 +1,49 @@
+#!/bin/bash
+# Maven's generate-sources step for the Android parts: unpacks the classes of every AAR that
+# target/aars.txt lists into target/classes (support-library names rewritten to AndroidX), and
+# compiles the app's and the AARs' resources with Debian's aapt into R classes and a resource apk
+# that Robolectric reads through com/android/tools/test_config.properties.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=$PWD/target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+STAMP=$T/android/stamp
+if [ -f "$STAMP" ] && [ "$(cat "$STAMP")" = "$(cat "$T/aars.txt")" ] && [ -d "$T/classes/androidx" ] \
+  && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml tools -newer "$STAMP" 2>/dev/null)" ]; then
+  exit 0
+fi
+rm -rf "$T/aar" "$T/android" "$T/generated-sources/r"
+mkdir -p "$T/aar" "$T/android/assets" "$T/classes" "$T/generated-sources/r"
+RES=(-S src/main/res)
+PACKAGES=()
+for aar in $(tr ':' '\n' < "$T/aars.txt"); do
+  name=$(basename "$aar" .aar)
+  dir=$T/aar/$name
+  unzip -q -o "$aar" -d "$dir"
+  jars=$(ls "$dir"/classes.jar "$dir"/libs/*.jar 2>/dev/null || true)
+  for jar in $jars; do
+    case $name in
+      expandablerecyclerview-*|rxbinding-*)
+        unzip -qq -o "$jar" -d "$dir/remap" -x 'META-INF/*' 2>/dev/null
+        java -cp "$(cat "$T/asm.txt")" tools/Remap.java "$dir/remap" "$T/classes" ;;
+      *) unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null ;;
+    esac
+  done
+  if [ -d "$dir/res" ]; then RES+=(-S "$dir/res"); fi
+  if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$T/android/assets/"; fi
+  if [ -s "$dir/R.txt" ]; then
+    PACKAGES+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+if [ -d src/main/assets ]; then cp -r src/main/assets/. "$T/android/assets/"; fi
+EXTRA=$(IFS=:; echo "${PACKAGES[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${RES[@]}" \
+  -A "$T/android/assets" -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/android/resources.ap_" \
+  --extra-packages "$EXTRA"
+mkdir -p "$T/classes/com/android/tools"
+cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$T/android/resources.ap_
+android_custom_package=pl.mobilebible.tagalogbibleangbiblia
+PROPS
+cp "$T/aars.txt" "$STAMP"
