@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.soldalio.newbible.util.Settings;
 
@@ -27,6 +29,8 @@ public abstract class BaseFragment extends Fragment {
     protected Toolbar mToolbar;
     protected NavigationHandler mNavigationHandler;
     protected Settings settings = Settings.getInstance();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     protected abstract int getLayoutResourceId();
 
@@ -69,6 +73,16 @@ public abstract class BaseFragment extends Fragment {
         if (mNavigationHandler != null) {
             mNavigationHandler.setToolbarMode(NavigationHandler.ToolbarMode.OVER);
         }
+    }
+
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     public FragmentActivity getLifecycleActivity() {

@@ -13,4 +13,10 @@ public class SettingsTextStyleUtil {
         ColorUtil.getInstance().setTextColor(textView,
                 Settings.getInstance().isDayMode() ? R.color.settings_text : R.color.settings_text_n);
     }
+
+    public static void prepareSettingsTextViewsColor(TextView... textViews) {
+        for (TextView textView : textViews) {
+            prepareSettingsTextColor(textView);
+        }
+    }
 }

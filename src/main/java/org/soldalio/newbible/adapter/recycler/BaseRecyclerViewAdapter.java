@@ -1,0 +1,74 @@
+package org.soldalio.newbible.adapter.recycler;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import butterknife.ButterKnife;
+
+import org.soldalio.newbible.util.Settings;
+import org.soldalio.newbible.util.SettingsTextStyleUtil;
+
+import pl.mobilebible.tagalogbibleangbiblia.R;
+
+/**
+ * Base of the app's lists: holds the rows' items and hands each to its holder's updateView; a
+ * holder's background view takes the row background of the day or night mode.
+ */
+public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseRecyclerViewAdapter.BaseViewHolder> {
+
+    protected List<T> items = new ArrayList<>();
+
+    public void setItems(List<T> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        View backgroundView = holder.getBackgroundView();
+        if (backgroundView != null) {
+            backgroundView.setBackgroundResource(Settings.getInstance().isDayMode()
+                    ? R.drawable.common_note_item_bg : R.drawable.last_item_bg_n);
+        }
+        holder.updateView(items.get(position));
+    }
+
+    protected static View inflate(ViewGroup parent, int layoutResId) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+    }
+
+    public static abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+
+        public BaseViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        public abstract void updateView(Object item);
+
+        protected View getBackgroundView() {
+            return null;
+        }
+
+        protected void prepareSettingsTextViewsColor(TextView... textViews) {
+            SettingsTextStyleUtil.prepareSettingsTextViewsColor(textViews);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package org.soldalio.newbible.service.net;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import org.soldalio.newbible.BaseApplication;
+
+/**
+ * Tells whether the device is online.
+ */
+public class NetworkService {
+
+    public static boolean isConnect() {
+        ConnectivityManager manager = (ConnectivityManager) BaseApplication.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

@@ -1,0 +1,27 @@
+package org.soldalio.newbible.util;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs a stream's work off the main thread and hands its results to the main thread.
+ */
+public class RxUtil {
+
+    public static <T> ObservableTransformer<T, T> applyBgSchedulers() {
+        return observable -> observable.subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static <T> ObservableTransformer<T, T> applyNetSchedulers() {
+        return observable -> observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static <T> SingleTransformer<T, T> applyNetSchedulersSingle() {
+        return single -> single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}
