@@ -3,8 +3,14 @@ package org.soldalio.newbible;
 import android.app.Application;
 import android.content.Context;
 
+import org.soldalio.newbible.service.LastChaptersService;
+import org.soldalio.newbible.service.db.DaoServiceFactory;
+import org.soldalio.newbible.service.db.cache.ChapterCache;
+import org.soldalio.newbible.util.Settings;
+
 /**
- * The application: keeps its context for the services and settings that are not given one.
+ * The application: keeps its context, opens the settings and the database and loads the books
+ * and the recent chapters.
  */
 public class BaseApplication extends Application {
 
@@ -14,6 +20,10 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        Settings.init(this);
+        DaoServiceFactory.getInstance().init(this);
+        ChapterCache.getInstance().init();
+        LastChaptersService.getInstance().init(this);
     }
 
     public static Context getContext() {

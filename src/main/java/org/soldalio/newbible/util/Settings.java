@@ -3,7 +3,9 @@ package org.soldalio.newbible.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import org.soldalio.newbible.BaseApplication;
+import androidx.core.content.ContextCompat;
+
+import pl.mobilebible.tagalogbibleangbiblia.R;
 
 /**
  * The user's choices and the app's counters, kept in shared preferences.
@@ -13,19 +15,28 @@ public class Settings {
     private static final String PREFERENCES = "settings";
     private static final String DAY_MODE = "dayMode";
     private static final String START_APP_COUNT_RATE_US = "startAppCountRateUs";
+    private static final String CHAPTER_ID = "chapterId";
+    private static final String PAGE = "page";
+    private static final String VERSE = "verse";
 
     private static Settings instance;
 
+    private final Context context;
     private final SharedPreferences preferences;
 
     private Settings(Context context) {
+        this.context = context;
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
-    public static synchronized Settings getInstance() {
-        if (instance == null) {
-            instance = new Settings(BaseApplication.getContext());
-        }
+    /**
+     * Opens the settings of the starting application.
+     */
+    public static void init(Context context) {
+        instance = new Settings(context);
+    }
+
+    public static Settings getInstance() {
         return instance;
     }
 
@@ -38,5 +49,34 @@ public class Settings {
      */
     public void restoreStartAppCountRateUs() {
         preferences.edit().putInt(START_APP_COUNT_RATE_US, 0).apply();
+    }
+
+    public int getPageBgColor() {
+        return ContextCompat.getColor(context, isDayMode() ? R.color.page_bg : R.color.page_bg_n);
+    }
+
+    /**
+     * The book (chapter id) the reader shows; 0 until one is chosen.
+     */
+    public long getChapterId() {
+        return preferences.getLong(CHAPTER_ID, 0);
+    }
+
+    /**
+     * The chapter of the book the reader shows; 0 until one is chosen.
+     */
+    public int getPage() {
+        return preferences.getInt(PAGE, 0);
+    }
+
+    /**
+     * The verse the reader scrolls to.
+     */
+    public int getVerse() {
+        return preferences.getInt(VERSE, 0);
+    }
+
+    public void setReadingPosition(long chapterId, int page, int verse) {
+        preferences.edit().putLong(CHAPTER_ID, chapterId).putInt(PAGE, page).putInt(VERSE, verse).apply();
     }
 }

@@ -1,6 +1,5 @@
 package org.soldalio.newbible.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.Toolbar;
@@ -21,7 +20,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        assertEquals(activity.getString(R.string.app_name), toolbar.getTitle());
+        assertTrue(toolbar.isShown());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PagesFragment);
         assertTrue(activity.findViewById(R.id.container).getTop() >= toolbar.getBottom());
     }

@@ -1,0 +1,38 @@
+package org.soldalio.newbible.service.db.cache;
+
+import java.util.List;
+
+import org.soldalio.newbible.dao.model.Chapter;
+import org.soldalio.newbible.service.db.ChapterDBService;
+import org.soldalio.newbible.service.db.DaoServiceFactory;
+
+/**
+ * The books, read from the database once at start.
+ */
+public class ChapterCache {
+
+    private static final ChapterCache INSTANCE = new ChapterCache();
+
+    private List<Chapter> chapterList;
+
+    public static ChapterCache getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void init() {
+        chapterList = DaoServiceFactory.getInstance().getService(ChapterDBService.class).readChapters();
+    }
+
+    public synchronized List<Chapter> getChapterList() {
+        return chapterList;
+    }
+
+    public synchronized Chapter getChapterById(long id) {
+        for (Chapter chapter : chapterList) {
+            if (chapter.getId() == id) {
+                return chapter;
+            }
+        }
+        return null;
+    }
+}

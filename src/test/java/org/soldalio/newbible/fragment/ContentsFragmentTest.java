@@ -1,0 +1,106 @@
+package org.soldalio.newbible.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.soldalio.newbible.activity.MainActivity;
+
+import pl.mobilebible.tagalogbibleangbiblia.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentsFragmentTest {
+
+    private MainActivity activity;
+
+    @Test
+    public void opensChaptersAndVersesAndListsRecentBooksNewestFirst() throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Genesis 1", title());
+        assertEquals("1 Nang pasimula ay nilikha ng Dios ang langit at ang lupa.", text(0));
+
+        openContents();
+        assertEquals(6, list().getAdapter().getItemCount());
+        assertEquals(color(R.color.settings_text), ((TextView) row(0)).getCurrentTextColor());
+        assertEquals("Mateo", text(3));
+        assertEquals(color(R.color.red_text), ((TextView) row(3)).getCurrentTextColor());
+
+        click(1);
+        assertEquals("Chapter 20", text(2));
+        item(2).performLongClick();
+        idle();
+        assertEquals("3 Huwag kang magkakaroon ng ibang mga dios sa harap ko.", text(5));
+        click(2);
+        assertEquals("Exodo 20", title());
+        assertEquals(3, list().getAdapter().getItemCount());
+
+        Thread.sleep(5);
+        openContents();
+        assertEquals("Exodo", text(0));
+        click(6);
+        assertEquals("Chapter 3", text(8));
+        item(8).performLongClick();
+        idle();
+        click(10);
+        assertEquals("Juan 3", title());
+
+        openContents();
+        assertEquals("Juan", text(0));
+        assertEquals("Exodo", text(1));
+        assertEquals("Genesis", text(3));
+        assertEquals(9, list().getAdapter().getItemCount());
+    }
+
+    private void openContents() {
+        shadowOf(activity).clickMenuItem(R.id.contentsItem);
+        idle();
+    }
+
+    private void click(int position) {
+        item(position).performClick();
+        idle();
+    }
+
+    private View item(int position) {
+        return list().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private View row(int position) {
+        View item = item(position);
+        return item instanceof ViewGroup ? ((ViewGroup) item).getChildAt(0) : item;
+    }
+
+    private String text(int position) {
+        return ((TextView) row(position)).getText().toString();
+    }
+
+    private RecyclerView list() {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    private String title() {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString();
+    }
+
+    private int color(int colorRes) {
+        return ContextCompat.getColor(activity, colorRes);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        list().measure(0, 0);
+        list().layout(0, 0, 480, 2000);
+    }
+}
