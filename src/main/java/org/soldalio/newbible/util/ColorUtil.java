@@ -40,6 +40,14 @@ public class ColorUtil {
         }
     }
 
+    /**
+     * Gives the day or night icon colour to the view, or to every text inside it (the buttons are words).
+     */
+    public static void prepareIconModeColor(View view) {
+        getInstance().prepareTextMode(view,
+                Settings.getInstance().isDayMode() ? R.color.colorPrimary : R.color.toolbar_icon_color_n);
+    }
+
     public static int getDialogThemeResId() {
         return Settings.getInstance().isDayMode() ? R.style.DialogTheme : R.style.DialogTheme_Night;
     }

@@ -1,0 +1,48 @@
+package org.soldalio.newbible.service.backup;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.soldalio.newbible.BaseApplication;
+
+/**
+ * The backup folder in the app's files and the sizes of its files as people read them.
+ */
+public class ExportImportService {
+
+    private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
+
+    public static File getBackupDir() {
+        File dir = new File(BaseApplication.getContext().getFilesDir(), "backups");
+        dir.mkdirs();
+        return dir;
+    }
+
+    /**
+     * The backup files, by name.
+     */
+    public static List<File> getBackupFiles() {
+        File[] files = getBackupDir().listFiles(File::isFile);
+        if (files == null) {
+            return new ArrayList<>();
+        }
+        Arrays.sort(files);
+        return new ArrayList<>(Arrays.asList(files));
+    }
+
+    /**
+     * The size in the largest unit that keeps it at least 1, e.g. 1536 gives "1.5 KB".
+     */
+    public static String readableFileSize(long size) {
+        double value = size;
+        int unit = 0;
+        while (value >= 1024 && unit < UNITS.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return new DecimalFormat("#,##0.#").format(value) + " " + UNITS[unit];
+    }
+}
