@@ -2,9 +2,13 @@ package org.soldalio.newbible;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,20 +19,26 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.soldalio.newbible.activity.MainActivity;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
 /**
- * Starts the app in the host: mvn -q test -Dtest=RunApp [-Dscreen="menu title"] [-Dshot=file.png].
- * Prints the texts the screen shows and saves a screenshot of it.
+ * Starts the app in the host: mvn -q test -Dtest=RunApp [-Dscreen="menu title"] [-Dshot=file.png]
+ * [-Daccount="Name <e-mail>"] (a Google account on the device). Prints the texts the screen shows
+ * (and the last toast) and saves a screenshot of it. An activity started for a result answers OK.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +46,13 @@ public class RunApp {
 
     @Test
     public void run() throws IOException {
+        Matcher account = Pattern.compile("(.*) <(.*)>").matcher(System.getProperty("account", ""));
+        if (account.matches()) {
+            Bundle profile = new Bundle();
+            profile.putString("displayName", account.group(1));
+            AccountManager.get(RuntimeEnvironment.getApplication())
+                    .addAccountExplicitly(new Account(account.group(2), "com.google"), null, profile);
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
@@ -50,6 +67,10 @@ public class RunApp {
                 throw new IllegalArgumentException("No menu item titled " + screen);
             }
             activity.onOptionsItemSelected(found);
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            if (started != null) {
+                shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, started.intent);
+            }
         }
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
@@ -63,6 +84,9 @@ public class RunApp {
         if (root != activity.getWindow().getDecorView()) {
             System.out.println("-- dialog --");
             print(root);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("-- toast --\n" + ShadowToast.getTextOfLatestToast());
         }
         View screenView = activity.getWindow().getDecorView();
         screenView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

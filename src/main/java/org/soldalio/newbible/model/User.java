@@ -1,0 +1,23 @@
+package org.soldalio.newbible.model;
+
+/**
+ * The signed-in user.
+ */
+public class User {
+
+    private final String name;
+    private final String email;
+
+    public User(String name, String email) {
+        this.name = name;
+        this.email = email;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+}

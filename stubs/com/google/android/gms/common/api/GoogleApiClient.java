@@ -1,0 +1,104 @@
+// Stand-in for Play services' GoogleApiClient (play-services-base is left out: it needs the Google
+// Play services app).
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/**
+ * A client of one API. Connecting needs no other app here, so it never fails. An auto-managed
+ * client is connected while its activity is started.
+ */
+public class GoogleApiClient {
+
+    private final Context context;
+    private final Api<?> api;
+    private final Object options;
+    private final LifecycleEventObserver autoManage = (owner, event) -> {
+        if (event == Lifecycle.Event.ON_START) connect();
+        else if (event == Lifecycle.Event.ON_STOP) disconnect();
+    };
+    private boolean connected;
+
+    private GoogleApiClient(Context context, Api<?> api, Object options) {
+        this.context = context;
+        this.api = api;
+        this.options = options;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /**
+     * The options the client was built with for the API, or null if it was built without it.
+     */
+    @SuppressWarnings("unchecked")
+    public <O> O getOptions(Api<O> api) {
+        return api == this.api ? (O) options : null;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void connect() {
+        connected = true;
+    }
+
+    public void disconnect() {
+        connected = false;
+    }
+
+    /**
+     * Keeps no default account, so this only reconnects.
+     */
+    public void clearDefaultAccountAndReconnect() {
+        disconnect();
+        connect();
+    }
+
+    public void stopAutoManage(FragmentActivity activity) {
+        activity.getLifecycle().removeObserver(autoManage);
+    }
+
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
+    }
+
+    public static final class Builder {
+        private final Context context;
+        private FragmentActivity managingActivity;
+        private Api<?> api;
+        private Object options;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /**
+         * The listener is never called: connecting does not fail here.
+         */
+        public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
+            managingActivity = activity;
+            return this;
+        }
+
+        public <O> Builder addApi(Api<O> api, O options) {
+            this.api = api;
+            this.options = options;
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            GoogleApiClient client = new GoogleApiClient(context, api, options);
+            if (managingActivity != null) managingActivity.getLifecycle().addObserver(client.autoManage);
+            return client;
+        }
+    }
+}
