@@ -3,6 +3,8 @@ package org.soldalio.newbible;
 import android.app.Application;
 import android.content.Context;
 
+import org.soldalio.newbible.analytics.AnalyticsModule;
+
 /**
  * The application: keeps its context for the services and settings that are not given one.
  */
@@ -14,6 +16,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        AnalyticsModule.init(this);
     }
 
     public static Context getContext() {

@@ -57,8 +57,8 @@ public class NativeAdsUnifiedImpl {
 
     public void refreshAd(final Context context) {
         if (Settings.getInstance().isNoAdvertising()) {
-            // Reason 2 is logged when ads are turned off and reason 1 when there is no connection
-            // or the load failed.
+            // Reason 2 is logged when ads are turned off, reason 1 when there is no connection
+            // and reason 3 when the load failed.
             hideView(2);
             return;
         }
@@ -140,7 +140,7 @@ public class NativeAdsUnifiedImpl {
     }
 
     private void onAdFailedToLoad(Context context) {
-        hideView(1);
+        hideView(3);
         if (listener != null) {
             listener.onErrorLoad();
         }

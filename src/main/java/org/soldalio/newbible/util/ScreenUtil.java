@@ -16,6 +16,10 @@ public class ScreenUtil {
         return instance;
     }
 
+    public boolean isTablet() {
+        return BaseApplication.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     public int getPixelSize(int dimenRes) {
         return BaseApplication.getContext().getResources().getDimensionPixelSize(dimenRes);
     }

@@ -1,0 +1,15 @@
+package org.soldalio.newbible.analytics;
+
+import android.os.Bundle;
+
+/**
+ * Where AnalyticsModule sends its events.
+ */
+public interface AnalyticsLogger {
+
+    void logEvent(AnalyticsEvent event, Bundle params);
+
+    default void logEvent(AnalyticsEvent event) {
+        logEvent(event, null);
+    }
+}

@@ -1,0 +1,47 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for Google Mobile Ads' AdRequest (play-services-ads is not served). It also plays the
+ * ad server: a request is answered on the main thread, failing without a connection or while
+ * {@link #noFill} is set, else filled.
+ */
+public class AdRequest {
+    /** While set, the stand-in server has no ad to give. */
+    public static boolean noFill;
+
+    void answer(Context context, AdListener listener, Runnable fill) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) {
+                listener.onAdFailedToLoad(new LoadAdError(2, "Network error"));
+            } else if (noFill) {
+                listener.onAdFailedToLoad(new LoadAdError(3, "No fill"));
+            } else {
+                fill.run();
+                listener.onAdLoaded();
+            }
+        });
+    }
+
+    public static class Builder {
+
+        /**
+         * The stand-in serves no personalized ads, so the extras are not read.
+         */
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

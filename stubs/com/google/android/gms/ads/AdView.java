@@ -1,0 +1,64 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Stand-in for Google Mobile Ads' banner view (play-services-ads is not served): once a load is
+ * filled it shows a plain "Test ad" bar of its size and tells its AdListener.
+ */
+public class AdView extends FrameLayout {
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener = new AdListener() {
+    };
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        if (adSize == null || adUnitId == null) {
+            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+        }
+        request.answer(getContext(), adListener, () -> {
+            float density = getResources().getDisplayMetrics().density;
+            TextView banner = new TextView(getContext());
+            banner.setText("Test ad");
+            banner.setGravity(Gravity.CENTER);
+            banner.setTextColor(Color.BLACK);
+            banner.setBackgroundColor(Color.LTGRAY);
+            removeAllViews();
+            addView(banner, new LayoutParams(adSize.width < 0 ? LayoutParams.MATCH_PARENT
+                    : (int) (adSize.width * density), (int) (adSize.height * density), Gravity.CENTER));
+        });
+    }
+
+    /**
+     * The stand-in never refreshes on its own, so there is nothing to pause or resume.
+     */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        removeAllViews();
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for Google Mobile Ads' LoadAdError (play-services-ads is not served): why a load failed.
+ */
+public class LoadAdError {
+    private final int code;
+    private final String message;
+
+    LoadAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return code + ": " + message;
+    }
+}
