@@ -3,14 +3,15 @@ package org.soldalio.newbible;
 import android.app.Application;
 import android.content.Context;
 
+import org.soldalio.newbible.analytics.AnalyticsModule;
 import org.soldalio.newbible.service.LastChaptersService;
 import org.soldalio.newbible.service.db.DaoServiceFactory;
 import org.soldalio.newbible.service.db.cache.ChapterCache;
 import org.soldalio.newbible.util.Settings;
 
 /**
- * The application: keeps its context, opens the settings and the database and loads the books
- * and the recent chapters.
+ * The application: keeps its context, opens the settings, the database and the analytics and
+ * loads the books and the recent chapters.
  */
 public class BaseApplication extends Application {
 
@@ -24,6 +25,7 @@ public class BaseApplication extends Application {
         DaoServiceFactory.getInstance().init(this);
         ChapterCache.getInstance().init();
         LastChaptersService.getInstance().init(this);
+        AnalyticsModule.init(this);
     }
 
     public static Context getContext() {

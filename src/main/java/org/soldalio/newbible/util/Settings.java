@@ -18,6 +18,7 @@ public class Settings {
     private static final String CHAPTER_ID = "chapterId";
     private static final String PAGE = "page";
     private static final String VERSE = "verse";
+    private static final String NO_ADVERTISING = "noAdvertising";
 
     private static Settings instance;
 
@@ -42,6 +43,36 @@ public class Settings {
 
     public boolean isDayMode() {
         return preferences.getBoolean(DAY_MODE, true);
+    }
+
+    public void setDayMode(boolean dayMode) {
+        preferences.edit().putBoolean(DAY_MODE, dayMode).apply();
+    }
+
+    /**
+     * Whether the user has turned ads off.
+     */
+    public boolean isNoAdvertising() {
+        return preferences.getBoolean(NO_ADVERTISING, false);
+    }
+
+    public void setNoAdvertising(boolean noAdvertising) {
+        preferences.edit().putBoolean(NO_ADVERTISING, noAdvertising).apply();
+    }
+
+    /**
+     * The "npa" extra of ad requests: "1" asks for non-personalized ads, as the app never asks the
+     * user to agree to others.
+     */
+    public String getNonPersonalizedAdsStr() {
+        return "1";
+    }
+
+    /**
+     * Tells the listener of every change; the preferences keep it only weakly.
+     */
+    public void registerListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        preferences.registerOnSharedPreferenceChangeListener(listener);
     }
 
     /**
