@@ -95,7 +95,7 @@ public class SignInTest {
     public void aResultReachingARecreatedActivityIsKeptAndUsedOnResume() {
         Intent signIn = clickSignIn();
         controller.pause().stop().destroy();
-        ActivityController<MainActivity> recreated = Robolectric.buildActivity(MainActivity.class).create().start();
+        ActivityController<MainActivity> recreated = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null);
 
         recreated.get().onActivityResult(3456, Activity.RESULT_OK, signIn);
         assertNotNull(FirebaseAuthService.getEvent());
