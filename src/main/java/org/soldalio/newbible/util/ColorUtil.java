@@ -2,6 +2,7 @@ package org.soldalio.newbible.util;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -24,6 +25,10 @@ public class ColorUtil {
 
     public void setTextColor(TextView textView, int colorRes) {
         textView.setTextColor(ContextCompat.getColor(textView.getContext(), colorRes));
+    }
+
+    public void setColorState(ImageView imageView, int colorRes) {
+        imageView.setColorFilter(ContextCompat.getColor(imageView.getContext(), colorRes));
     }
 
     /**

@@ -1,0 +1,73 @@
+package org.soldalio.newbible.appad;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import org.soldalio.newbible.BaseApplication;
+
+/**
+ * The loaded app ads and, per ad, the app starts counted since it was last shown.
+ * A new ad is due at once; a cleared one never again.
+ */
+public class AppAdStorage {
+
+    /** An ad shows again at this many counted starts. */
+    public static final int AD_START_COUNT = 3;
+
+    private static final String PREFERENCES = "app_ads";
+    private static final String ADS = "ads";
+    private static final String COUNT = "count_";
+
+    private static AppAdStorage instance;
+
+    public static synchronized AppAdStorage getInstance() {
+        if (instance == null) {
+            instance = new AppAdStorage();
+        }
+        return instance;
+    }
+
+    private SharedPreferences preferences() {
+        return BaseApplication.getContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    public void setAppAds(List<AppAd> appAds) {
+        preferences().edit().putString(ADS, new Gson().toJson(appAds)).apply();
+    }
+
+    /**
+     * Counts this start for every stored ad and returns the first one that is due, or null.
+     */
+    public AppAd getAppAdModel() {
+        AppAd[] appAds = new Gson().fromJson(preferences().getString(ADS, "[]"), AppAd[].class);
+        AppAd due = null;
+        for (AppAd appAd : appAds) {
+            int count = preferences().getInt(COUNT + appAd.getId(), AD_START_COUNT);
+            if (count >= 0 && count < AD_START_COUNT) {
+                preferences().edit().putInt(COUNT + appAd.getId(), ++count).apply();
+            }
+            if (due == null && count >= AD_START_COUNT) {
+                due = appAd;
+            }
+        }
+        return due;
+    }
+
+    /**
+     * Starts counting the ad's starts again.
+     */
+    public void restoreStartCount(int id) {
+        preferences().edit().putInt(COUNT + id, 0).apply();
+    }
+
+    /**
+     * Stops counting: the ad never shows again.
+     */
+    public void clearStartCount(int id) {
+        preferences().edit().putInt(COUNT + id, -1).apply();
+    }
+}

@@ -1,0 +1,17 @@
+package org.soldalio.newbible.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Opens the user's mail app on a new message.
+ */
+public class EmailUtils {
+
+    public static void sentEmail(Context context, String[] addresses, String subject) {
+        AppUtil.start(context, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+                .putExtra(Intent.EXTRA_EMAIL, addresses)
+                .putExtra(Intent.EXTRA_SUBJECT, subject));
+    }
+}
