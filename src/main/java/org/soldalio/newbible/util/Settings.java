@@ -19,6 +19,9 @@ public class Settings {
     private static final String PAGE = "page";
     private static final String VERSE = "verse";
     private static final String NO_ADVERTISING = "noAdvertising";
+    private static final String START_APP_SHARE_COUNT = "startAppShareCount";
+    /** The share prompt shows at this many counted starts. */
+    public static final int SHARE_DIALOG_START_COUNT = 5;
 
     private static Settings instance;
 
@@ -109,5 +112,31 @@ public class Settings {
 
     public void setReadingPosition(long chapterId, int page, int verse) {
         preferences.edit().putLong(CHAPTER_ID, chapterId).putInt(PAGE, page).putInt(VERSE, verse).apply();
+    }
+
+    /**
+     * Counts this start towards the share prompt; true when the prompt is due.
+     */
+    public boolean countStartAppShare() {
+        int count = preferences.getInt(START_APP_SHARE_COUNT, 0);
+        if (count < 0) {
+            return false;
+        }
+        preferences.edit().putInt(START_APP_SHARE_COUNT, ++count).apply();
+        return count >= SHARE_DIALOG_START_COUNT;
+    }
+
+    /**
+     * Starts counting the app's starts towards the share prompt again.
+     */
+    public void restoreStartAppShareCount() {
+        preferences.edit().putInt(START_APP_SHARE_COUNT, 0).apply();
+    }
+
+    /**
+     * Stops counting: the share prompt never shows again.
+     */
+    public void clearStartAppShareCount() {
+        preferences.edit().putInt(START_APP_SHARE_COUNT, -1).apply();
     }
 }
