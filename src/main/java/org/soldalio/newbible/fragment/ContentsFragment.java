@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.soldalio.newbible.adapter.recycler.ContentAdapter;
+import org.soldalio.newbible.service.BackStackService;
 import org.soldalio.newbible.service.LastChaptersService;
 import org.soldalio.newbible.service.db.cache.ChapterCache;
 
@@ -31,6 +32,7 @@ public class ContentsFragment extends BaseFragment {
 
     private void openReader(long chapterId, int page, int verse) {
         settings.setReadingPosition(chapterId, page, verse);
+        BackStackService.getInstance().clear();
         mNavigationHandler.openRootFragment(PagesFragment.class, null);
     }
 }

@@ -1,0 +1,57 @@
+package org.soldalio.newbible.service;
+
+/**
+ * Remembers the screen that opened the reader, so back from the reader returns to it.
+ */
+public class BackStackService {
+
+    public enum Type {
+        DAILY_VERSE,
+        FAVORITES
+    }
+
+    private static final BackStackService INSTANCE = new BackStackService();
+
+    private Type type;
+    private long rootId;
+    private int pagerPosition;
+
+    public static BackStackService getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Records the screen: its root (a folder or book id) and the page its pager showed.
+     */
+    public void addType(Type type, long rootId, int pagerPosition) {
+        this.type = type;
+        this.rootId = rootId;
+        this.pagerPosition = pagerPosition;
+    }
+
+    /**
+     * The recorded screen; null when none is recorded.
+     */
+    public Type getType() {
+        return type;
+    }
+
+    /**
+     * Forgets the screen, as the reader was opened from elsewhere.
+     */
+    public void clear() {
+        type = null;
+    }
+
+    public boolean isFavoritesStack() {
+        return type == Type.FAVORITES;
+    }
+
+    public long getRootId() {
+        return rootId;
+    }
+
+    public int getPagerPosition() {
+        return pagerPosition;
+    }
+}
