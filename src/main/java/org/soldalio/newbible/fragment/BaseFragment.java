@@ -75,6 +75,27 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * The toolbar's background of the day or night mode.
+     */
+    protected int getToolBarBackgroundResource() {
+        return settings.isDayMode() ? R.drawable.toolbar_background : R.color.toolbar_color_n;
+    }
+
+    /**
+     * Colours a toolbar of this screen for the day or night mode.
+     */
+    public void updateToolbarState(Toolbar toolbar) {
+        toolbar.setBackgroundResource(getToolBarBackgroundResource());
+    }
+
+    /**
+     * Shows or hides the shadow below the shared toolbar.
+     */
+    protected void setToolbarShadowVisibility(boolean visible) {
+        mToolbar.setElevation(visible ? getResources().getDimension(R.dimen.toolbar_elevation) : 0);
+    }
+
     protected void addDisposable(Disposable disposable) {
         disposables.add(disposable);
     }
