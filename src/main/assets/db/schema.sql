@@ -2,3 +2,4 @@ CREATE TABLE chapter (id INTEGER PRIMARY KEY, title TEXT NOT NULL, mode INTEGER 
 CREATE TABLE text (id INTEGER PRIMARY KEY, chapter_id INTEGER NOT NULL REFERENCES chapter (id), page INTEGER NOT NULL, verse INTEGER NOT NULL, text TEXT NOT NULL);
 CREATE INDEX text_page ON text (chapter_id, page);
 CREATE TABLE reading_mark (chapter_id INTEGER NOT NULL, page INTEGER NOT NULL, PRIMARY KEY (chapter_id, page));
+CREATE TABLE text_span (id INTEGER PRIMARY KEY, text_id INTEGER NOT NULL REFERENCES text (id), start_pos INTEGER NOT NULL, end_pos INTEGER NOT NULL, note TEXT NOT NULL);

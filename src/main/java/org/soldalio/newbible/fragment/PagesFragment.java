@@ -1,5 +1,8 @@
 package org.soldalio.newbible.fragment;
 
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,10 +11,15 @@ import java.util.List;
 import org.soldalio.newbible.adapter.recycler.PageTextAdapter;
 import org.soldalio.newbible.dao.model.Chapter;
 import org.soldalio.newbible.dao.model.Text;
+import org.soldalio.newbible.dao.model.TextSpan;
+import org.soldalio.newbible.dialog.BaseDialog;
+import org.soldalio.newbible.dialog.TextSelectableDialog;
 import org.soldalio.newbible.service.LastChaptersService;
 import org.soldalio.newbible.service.db.ChapterDBService;
 import org.soldalio.newbible.service.db.DaoServiceFactory;
+import org.soldalio.newbible.service.db.TextSpanDBService;
 import org.soldalio.newbible.service.db.cache.ChapterCache;
+import org.soldalio.newbible.util.ColorUtil;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
@@ -50,6 +58,7 @@ public class PagesFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PageTextAdapter();
         adapter.setItems(texts);
+        adapter.setOnTextLongClickListener(this::onTextLongClick);
         recyclerView.setAdapter(adapter);
         for (int i = 0; i < texts.size(); i++) {
             if (texts.get(i).getVerse() == settings.getVerse()) {
@@ -59,5 +68,38 @@ public class PagesFragment extends BaseFragment {
 
         LastChaptersService.getInstance().putChapterID(chapter.getId());
         chapterDBService.addReadingMark(chapter.getId(), page);
+    }
+
+    /**
+     * A long press on a verse: marks the range selected in it, removes a mark or edits a mark's note.
+     */
+    private void onTextLongClick(Text text) {
+        TextSpanDBService service = DaoServiceFactory.getInstance().getService(TextSpanDBService.class);
+        TextSelectableDialog.show(getContext(), text, new TextSelectableDialog.TextSelectableListener() {
+            @Override
+            public void onSelectableComplete(int start, int end) {
+                service.addSpan(text.getId(), start, end);
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onRemoveSpan(TextSpan span) {
+                service.removeSpan(span.getId());
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onNoteClick(Text text, TextSpan span) {
+                EditText noteEditText = new EditText(getContext());
+                noteEditText.setText(span.getNote());
+                AlertDialog dialog = new AlertDialog.Builder(getContext(), ColorUtil.getDialogPageThemeResId())
+                        .setTitle(text.getText().substring(span.getStart(), span.getEnd()))
+                        .setView(noteEditText)
+                        .setPositiveButton(R.string.ok, (d, i) -> service.saveNote(span.getId(), noteEditText.getText().toString()))
+                        .setNegativeButton(R.string.cancel, null)
+                        .show();
+                BaseDialog.prepareBgColor(dialog);
+            }
+        });
     }
 }

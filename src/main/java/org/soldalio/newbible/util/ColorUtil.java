@@ -56,4 +56,11 @@ public class ColorUtil {
     public static int getDialogThemeResId() {
         return Settings.getInstance().isDayMode() ? R.style.DialogTheme : R.style.DialogTheme_Night;
     }
+
+    /**
+     * The theme of dialogs over the reader: that of the other dialogs.
+     */
+    public static int getDialogPageThemeResId() {
+        return getDialogThemeResId();
+    }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import org.soldalio.newbible.dao.model.Text;
 import org.soldalio.newbible.util.SettingsTextStyleUtil;
+import org.soldalio.newbible.view.TextSelectableView;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
@@ -15,6 +16,21 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  * The verses of the chapter the reader shows.
  */
 public class PageTextAdapter extends BaseRecyclerViewAdapter<Text> {
+
+    private OnTextLongClickListener onTextLongClickListener;
+
+    public void setOnTextLongClickListener(OnTextLongClickListener onTextLongClickListener) {
+        this.onTextLongClickListener = onTextLongClickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        holder.itemView.setOnLongClickListener(v -> {
+            onTextLongClickListener.onTextLongClick(getItem(position));
+            return true;
+        });
+    }
 
     @NonNull
     @Override
@@ -34,8 +50,12 @@ public class PageTextAdapter extends BaseRecyclerViewAdapter<Text> {
         @Override
         public void updateView(Object item) {
             Text text = (Text) item;
-            textTextView.setText(text.getVerse() + " " + text.getText());
+            textTextView.setText(TextSelectableView.markText(textTextView.getContext(), text.getVerse() + " ", text));
             SettingsTextStyleUtil.prepareSettingsTextColor(textTextView);
         }
+    }
+
+    public interface OnTextLongClickListener {
+        void onTextLongClick(Text text);
     }
 }
