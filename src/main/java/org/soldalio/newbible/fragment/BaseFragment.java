@@ -2,6 +2,7 @@ package org.soldalio.newbible.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,17 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initActions();
 
+    /**
+     * The theme the screen's views are inflated with; 0 for the activity's.
+     */
+    protected int getFragmentTheme() {
+        return 0;
+    }
+
+    protected int getDimenPixelSize(int dimenResId) {
+        return getResources().getDimensionPixelSize(dimenResId);
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -48,6 +60,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (getFragmentTheme() != 0) {
+            inflater = inflater.cloneInContext(new ContextThemeWrapper(requireContext(), getFragmentTheme()));
+        }
         View view = inflater.inflate(getLayoutResourceId(), container, false);
         ButterKnife.bind(this, view);
         return view;

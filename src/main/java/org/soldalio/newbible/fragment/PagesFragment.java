@@ -1,5 +1,9 @@
 package org.soldalio.newbible.fragment;
 
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +16,7 @@ import org.soldalio.newbible.service.LastChaptersService;
 import org.soldalio.newbible.service.db.ChapterDBService;
 import org.soldalio.newbible.service.db.DaoServiceFactory;
 import org.soldalio.newbible.service.db.cache.ChapterCache;
+import org.soldalio.newbible.sound.ChapterSpeaker;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
@@ -24,6 +29,7 @@ public class PagesFragment extends BaseFragment {
     protected Chapter chapter;
     protected int page;
     protected PageTextAdapter adapter;
+    private ChapterSpeaker speaker;
 
     @Override
     protected int getLayoutResourceId() {
@@ -59,5 +65,31 @@ public class PagesFragment extends BaseFragment {
 
         LastChaptersService.getInstance().putChapterID(chapter.getId());
         chapterDBService.addReadingMark(chapter.getId(), page);
+
+        speaker = new ChapterSpeaker(requireActivity(), texts);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_pages, menu);
+    }
+
+    /**
+     * Play reads the chapter aloud.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.playItem) {
+            return super.onOptionsItemSelected(item);
+        }
+        speaker.speak();
+        return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        speaker.shutdown();
+        super.onDestroyView();
     }
 }

@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 
 import androidx.core.content.ContextCompat;
 
+import org.soldalio.newbible.model.FontTypeface;
+import org.soldalio.newbible.sound.model.LanguageModel;
+import org.soldalio.newbible.sound.util.SoundLanguageService;
+
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
 /**
@@ -20,6 +24,8 @@ public class Settings {
     private static final String VERSE = "verse";
     private static final String NO_ADVERTISING = "noAdvertising";
     private static final String START_APP_SHARE_COUNT = "startAppShareCount";
+    private static final String FONT_TYPEFACE = "fontTypeface";
+    private static final String SOUND_LANGUAGE = "soundLanguage";
     /** The share prompt shows at this many counted starts. */
     public static final int SHARE_DIALOG_START_COUNT = 5;
 
@@ -50,6 +56,26 @@ public class Settings {
 
     public void setDayMode(boolean dayMode) {
         preferences.edit().putBoolean(DAY_MODE, dayMode).apply();
+    }
+
+    public FontTypeface getFontTypeface() {
+        return FontTypeface.valueOf(preferences.getString(FONT_TYPEFACE, FontTypeface.SANS.name()));
+    }
+
+    public void setFontTypeface(FontTypeface fontTypeface) {
+        preferences.edit().putString(FONT_TYPEFACE, fontTypeface.name()).apply();
+    }
+
+    /**
+     * The language chapters are read aloud in; the first one offered until one is chosen.
+     */
+    public LanguageModel getSoundLanguage() {
+        return new LanguageModel(preferences.getString(SOUND_LANGUAGE,
+                SoundLanguageService.getInstance().getLanguageModelList().get(0).getId()));
+    }
+
+    public void setSoundLanguage(LanguageModel language) {
+        preferences.edit().putString(SOUND_LANGUAGE, language.getId()).apply();
     }
 
     /**

@@ -9,7 +9,11 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  */
 public class SettingsTextStyleUtil {
 
+    /**
+     * The text colour of the day or night mode and the chosen font.
+     */
     public static void prepareSettingsTextColor(TextView textView) {
+        textView.setTypeface(Settings.getInstance().getFontTypeface().getTypeface());
         ColorUtil.getInstance().setTextColor(textView,
                 Settings.getInstance().isDayMode() ? R.color.settings_text : R.color.settings_text_n);
     }

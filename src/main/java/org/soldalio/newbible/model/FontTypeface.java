@@ -1,0 +1,22 @@
+package org.soldalio.newbible.model;
+
+import android.graphics.Typeface;
+
+/**
+ * The fonts the texts can be shown in.
+ */
+public enum FontTypeface {
+    SANS(Typeface.SANS_SERIF),
+    SERIF(Typeface.SERIF),
+    MONOSPACE(Typeface.MONOSPACE);
+
+    private final Typeface typeface;
+
+    FontTypeface(Typeface typeface) {
+        this.typeface = typeface;
+    }
+
+    public Typeface getTypeface() {
+        return typeface;
+    }
+}

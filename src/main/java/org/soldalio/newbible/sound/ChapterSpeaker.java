@@ -1,0 +1,70 @@
+package org.soldalio.newbible.sound;
+
+import android.app.Activity;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+
+import java.util.List;
+
+import org.soldalio.newbible.dao.model.Text;
+import org.soldalio.newbible.dialog.SoundPlayErrorDialog;
+import org.soldalio.newbible.dialog.WaitAudioDialog;
+import org.soldalio.newbible.util.Settings;
+
+/**
+ * Reads verses aloud with the device's text-to-speech in the settings' sound language. Before the
+ * engine is ready, or when it lacks the language, WaitAudioDialog shows; when speaking fails,
+ * SoundPlayErrorDialog.
+ */
+public class ChapterSpeaker extends UtteranceProgressListener implements TextToSpeech.OnInitListener {
+
+    private final Activity activity;
+    private final List<Text> texts;
+    private final TextToSpeech textToSpeech;
+    private boolean ready;
+
+    public ChapterSpeaker(Activity activity, List<Text> texts) {
+        this.activity = activity;
+        this.texts = texts;
+        textToSpeech = new TextToSpeech(activity, this);
+        textToSpeech.setOnUtteranceProgressListener(this);
+    }
+
+    @Override
+    public void onInit(int status) {
+        ready = status == TextToSpeech.SUCCESS;
+    }
+
+    public void speak() {
+        if (!ready || textToSpeech.setLanguage(Settings.getInstance().getSoundLanguage().getLocale())
+                < TextToSpeech.LANG_AVAILABLE) {
+            WaitAudioDialog.show(activity);
+            return;
+        }
+        for (int i = 0; i < texts.size(); i++) {
+            textToSpeech.speak(texts.get(i).getText(), i == 0 ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD,
+                    null, String.valueOf(i));
+        }
+    }
+
+    @Override
+    public void onStart(String utteranceId) {
+    }
+
+    @Override
+    public void onDone(String utteranceId) {
+    }
+
+    /**
+     * Called on the engine's thread.
+     */
+    @Override
+    public void onError(String utteranceId) {
+        textToSpeech.stop();
+        activity.runOnUiThread(() -> SoundPlayErrorDialog.show(activity));
+    }
+
+    public void shutdown() {
+        textToSpeech.shutdown();
+    }
+}

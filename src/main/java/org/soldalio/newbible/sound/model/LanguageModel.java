@@ -1,0 +1,30 @@
+package org.soldalio.newbible.sound.model;
+
+import java.util.Locale;
+
+/**
+ * A language the chapters are read aloud in; its id is the locale's language tag.
+ */
+public class LanguageModel {
+
+    private final String id;
+
+    public LanguageModel(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public Locale getLocale() {
+        return Locale.forLanguageTag(id);
+    }
+
+    /**
+     * The language's name in the language itself.
+     */
+    public String getName() {
+        return getLocale().getDisplayName(getLocale());
+    }
+}
