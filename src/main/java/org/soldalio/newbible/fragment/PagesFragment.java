@@ -1,5 +1,8 @@
 package org.soldalio.newbible.fragment;
 
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +22,7 @@ import org.soldalio.newbible.service.db.ChapterDBService;
 import org.soldalio.newbible.service.db.DaoServiceFactory;
 import org.soldalio.newbible.service.db.TextSpanDBService;
 import org.soldalio.newbible.service.db.cache.ChapterCache;
+import org.soldalio.newbible.sound.ChapterSpeaker;
 import org.soldalio.newbible.util.ColorUtil;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
@@ -32,6 +36,7 @@ public class PagesFragment extends BaseFragment {
     protected Chapter chapter;
     protected int page;
     protected PageTextAdapter adapter;
+    private ChapterSpeaker speaker;
 
     @Override
     protected int getLayoutResourceId() {
@@ -68,6 +73,32 @@ public class PagesFragment extends BaseFragment {
 
         LastChaptersService.getInstance().putChapterID(chapter.getId());
         chapterDBService.addReadingMark(chapter.getId(), page);
+
+        speaker = new ChapterSpeaker(requireActivity(), texts);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_pages, menu);
+    }
+
+    /**
+     * Play reads the chapter aloud.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.playItem) {
+            return super.onOptionsItemSelected(item);
+        }
+        speaker.speak();
+        return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        speaker.shutdown();
+        super.onDestroyView();
     }
 
     /**
