@@ -80,7 +80,11 @@ public class RunApp {
         if (dialog != null && dialog.isShowing()) {
             root = dialog.getWindow().getDecorView();
         }
-        print(activity.getWindow().getDecorView());
+        View screenView = activity.getWindow().getDecorView();
+        screenView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screenView.layout(0, 0, 480, 800);
+        print(screenView);
         if (root != activity.getWindow().getDecorView()) {
             System.out.println("-- dialog --");
             print(root);
@@ -88,10 +92,6 @@ public class RunApp {
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("-- toast --\n" + ShadowToast.getTextOfLatestToast());
         }
-        View screenView = activity.getWindow().getDecorView();
-        screenView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        screenView.layout(0, 0, 480, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         screenView.draw(new Canvas(bitmap));
         String shot = System.getProperty("shot", "target/screenshot.png");

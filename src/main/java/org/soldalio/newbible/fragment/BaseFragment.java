@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -56,8 +57,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        view.setBackgroundColor(getBackgroundColor());
         Toolbar toolbar = requireActivity().findViewById(R.id.toolbar);
-        if (toolbar != null) {
+        // A page inside another screen leaves the shared toolbar to that screen.
+        if (toolbar != null && getParentFragment() == null) {
             initToolbar(toolbar);
         }
         initActions();
@@ -73,6 +76,22 @@ public abstract class BaseFragment extends Fragment {
         if (mNavigationHandler != null) {
             mNavigationHandler.setToolbarMode(NavigationHandler.ToolbarMode.OVER);
         }
+    }
+
+    /**
+     * The screen's background colour of the day or night mode.
+     */
+    protected int getBackgroundColor() {
+        return ContextCompat.getColor(requireContext(),
+                settings.isDayMode() ? getFragmentDayBackground() : getFragmentNightBackground());
+    }
+
+    protected int getFragmentDayBackground() {
+        return R.color.page_bg;
+    }
+
+    protected int getFragmentNightBackground() {
+        return R.color.page_bg_n;
     }
 
     /**
