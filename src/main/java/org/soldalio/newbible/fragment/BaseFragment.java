@@ -72,6 +72,7 @@ public abstract class BaseFragment extends Fragment {
     public void initToolbar(Toolbar toolbar) {
         mToolbar = toolbar;
         toolbar.setVisibility(View.VISIBLE);
+        setToolbarShadowVisibility(true);
         toolbar.setTitle(R.string.app_name);
         if (mNavigationHandler != null) {
             mNavigationHandler.setToolbarMode(NavigationHandler.ToolbarMode.OVER);

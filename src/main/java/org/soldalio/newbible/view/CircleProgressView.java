@@ -66,7 +66,8 @@ public class CircleProgressView extends View {
     protected void onDraw(Canvas canvas) {
         float inset = paint.getStrokeWidth() / 2;
         paint.setStyle(Paint.Style.STROKE);
-        canvas.drawArc(inset, inset, getWidth() - inset, getHeight() - inset, startAngle, progress * 3.6f, false, paint);
+        canvas.drawArc(inset, inset, getWidth() - inset, getHeight() - inset,
+                startAngle, progress * 3.6f, false, paint);
         if (textEnabled) {
             paint.setStyle(Paint.Style.FILL);
             canvas.drawText("" + Math.round(progress), getWidth() / 2f, getHeight() / 2f, paint);

@@ -23,7 +23,8 @@ public class StatisticsDBService {
         return Observable.fromCallable(() -> {
             List<StatisticsChapterModel> models = new ArrayList<>();
             try (Cursor cursor = query("SELECT c.id, c.title, COUNT(DISTINCT t.page) FROM chapter c"
-                    + " JOIN text t ON t.chapter_id = c.id WHERE c.mode = ?1 OR ?1 = '0' GROUP BY c.id", mode)) {
+                    + " JOIN text t ON t.chapter_id = c.id WHERE c.mode = ?1 OR ?1 = '0'"
+                    + " GROUP BY c.id ORDER BY c.id", mode)) {
                 while (cursor.moveToNext()) {
                     models.add(new StatisticsChapterModel(cursor.getLong(0), cursor.getString(1), cursor.getInt(2)));
                 }
@@ -40,8 +41,8 @@ public class StatisticsDBService {
             }
             StatisticsHeaderModel header = new StatisticsHeaderModel(
                     BaseApplication.getContext().getString(R.string.statistics_read_chapters), pageCount);
-            header.setReadCount(getStatisticsObservable(models).reduce(0, (sum, count) -> sum + count.getReadCount())
-                    .blockingGet());
+            header.setReadCount(getStatisticsObservable(models)
+                    .reduce(0, (sum, count) -> sum + count.getReadCount()).blockingGet());
             return header;
         });
     }
