@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -71,8 +72,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        view.setBackgroundColor(getBackgroundColor());
         Toolbar toolbar = requireActivity().findViewById(R.id.toolbar);
-        if (toolbar != null) {
+        // A page inside another screen leaves the shared toolbar to that screen.
+        if (toolbar != null && getParentFragment() == null) {
             initToolbar(toolbar);
         }
         initActions();
@@ -84,10 +87,27 @@ public abstract class BaseFragment extends Fragment {
     public void initToolbar(Toolbar toolbar) {
         mToolbar = toolbar;
         toolbar.setVisibility(View.VISIBLE);
+        setToolbarShadowVisibility(true);
         toolbar.setTitle(R.string.app_name);
         if (mNavigationHandler != null) {
             mNavigationHandler.setToolbarMode(NavigationHandler.ToolbarMode.OVER);
         }
+    }
+
+    /**
+     * The screen's background colour of the day or night mode.
+     */
+    protected int getBackgroundColor() {
+        return ContextCompat.getColor(requireContext(),
+                settings.isDayMode() ? getFragmentDayBackground() : getFragmentNightBackground());
+    }
+
+    protected int getFragmentDayBackground() {
+        return R.color.page_bg;
+    }
+
+    protected int getFragmentNightBackground() {
+        return R.color.page_bg_n;
     }
 
     /**
