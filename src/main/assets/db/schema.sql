@@ -2,3 +2,5 @@ CREATE TABLE chapter (id INTEGER PRIMARY KEY, title TEXT NOT NULL, mode INTEGER 
 CREATE TABLE text (id INTEGER PRIMARY KEY, chapter_id INTEGER NOT NULL REFERENCES chapter (id), page INTEGER NOT NULL, verse INTEGER NOT NULL, text TEXT NOT NULL);
 CREATE INDEX text_page ON text (chapter_id, page);
 CREATE TABLE reading_mark (chapter_id INTEGER NOT NULL, page INTEGER NOT NULL, PRIMARY KEY (chapter_id, page));
+CREATE TABLE plan_mode (id INTEGER PRIMARY KEY, plan_id INTEGER NOT NULL, title TEXT NOT NULL, start_day INTEGER NOT NULL DEFAULT 1);
+CREATE TABLE plan_day (mode_id INTEGER NOT NULL REFERENCES plan_mode (id), day INTEGER NOT NULL, chapter_id INTEGER NOT NULL REFERENCES chapter (id), page INTEGER NOT NULL);

@@ -27,3 +27,7 @@ INSERT INTO text (chapter_id, page, verse, text) VALUES
 (5, 3, 17, 'Sapagka''t hindi sinugo ng Dios ang Anak sa sanglibutan upang hatulan ang sanglibutan; kundi upang ang sanglibutan ay maligtas sa pamamagitan niya.'),
 (6, 13, 4, 'Ang pagibig ay mapagpahinuhod, at magandang-loob; ang pagibig ay hindi nananaghili; ang pagibig ay hindi nagmamapuri, hindi mapagpalalo,'),
 (6, 13, 13, 'Datapuwa''t ngayo''y namamalagi ang pananampalataya, ang pagasa, ang pagibig, ang tatlong ito; nguni''t ang pinakadakila sa mga ito ay ang pagibig.');
+INSERT INTO plan_mode (id, plan_id, title) VALUES (1, 1, 'Mga Ebanghelyo'), (2, 1, 'Lumang Tipan');
+INSERT INTO plan_day (mode_id, day, chapter_id, page) VALUES
+(1, 1, 4, 5), (1, 2, 4, 6), (1, 3, 5, 1), (1, 4, 5, 3),
+(2, 1, 1, 1), (2, 2, 1, 2), (2, 3, 2, 20), (2, 4, 3, 23);
