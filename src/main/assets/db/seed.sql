@@ -27,3 +27,4 @@ INSERT INTO text (chapter_id, page, verse, text) VALUES
 (5, 3, 17, 'Sapagka''t hindi sinugo ng Dios ang Anak sa sanglibutan upang hatulan ang sanglibutan; kundi upang ang sanglibutan ay maligtas sa pamamagitan niya.'),
 (6, 13, 4, 'Ang pagibig ay mapagpahinuhod, at magandang-loob; ang pagibig ay hindi nananaghili; ang pagibig ay hindi nagmamapuri, hindi mapagpalalo,'),
 (6, 13, 13, 'Datapuwa''t ngayo''y namamalagi ang pananampalataya, ang pagasa, ang pagibig, ang tatlong ito; nguni''t ang pinakadakila sa mga ito ay ang pagibig.');
+INSERT INTO folder (id, server_id, title) VALUES (0, 0, 'Default');

@@ -20,6 +20,8 @@ public class Settings {
     private static final String VERSE = "verse";
     private static final String NO_ADVERTISING = "noAdvertising";
     private static final String START_APP_SHARE_COUNT = "startAppShareCount";
+    private static final String FAVORITES_BOOK_LIST = "favoritesBookList";
+    private static final String LAST_FOLDER_SERVER_ID = "lastFolderServerId";
     /** The share prompt shows at this many counted starts. */
     public static final int SHARE_DIALOG_START_COUNT = 5;
 
@@ -138,5 +140,23 @@ public class Settings {
      */
     public void clearStartAppShareCount() {
         preferences.edit().putInt(START_APP_SHARE_COUNT, -1).apply();
+    }
+
+    /** Whether the favourites screen lists the books that hold favourites, not the folders. */
+    public boolean isFavoritesBookList() {
+        return preferences.getBoolean(FAVORITES_BOOK_LIST, false);
+    }
+
+    public void setFavoritesBookList(boolean favoritesBookList) {
+        preferences.edit().putBoolean(FAVORITES_BOOK_LIST, favoritesBookList).apply();
+    }
+
+    /** The server id of the folder a verse was last added to; 0 (the default folder) at first. */
+    public long getLastFolderServerId() {
+        return preferences.getLong(LAST_FOLDER_SERVER_ID, 0);
+    }
+
+    public void setLastFolderServerId(long serverId) {
+        preferences.edit().putLong(LAST_FOLDER_SERVER_ID, serverId).apply();
     }
 }

@@ -16,10 +16,23 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  */
 public class PageTextAdapter extends BaseRecyclerViewAdapter<Text> {
 
+    /** Told of a tap on a verse. */
+    public interface OnTextClickListener {
+        void onTextClick(Text text);
+    }
+
+    private OnTextClickListener onTextClickListener;
+
+    public void setOnTextClickListener(OnTextClickListener onTextClickListener) {
+        this.onTextClickListener = onTextClickListener;
+    }
+
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TextViewHolder(inflate(parent, R.layout.item_page_text));
+        BaseViewHolder holder = new TextViewHolder(inflate(parent, R.layout.item_page_text));
+        holder.itemView.setOnClickListener(view -> onTextClickListener.onTextClick(getItem(holder.getAdapterPosition())));
+        return holder;
     }
 
     static class TextViewHolder extends BaseViewHolder {

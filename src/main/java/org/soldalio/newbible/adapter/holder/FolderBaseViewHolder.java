@@ -1,0 +1,15 @@
+package org.soldalio.newbible.adapter.holder;
+
+import android.view.View;
+
+import org.soldalio.newbible.adapter.recycler.BaseRecyclerViewAdapter;
+
+/**
+ * Base of the favourites list's folder rows.
+ */
+public abstract class FolderBaseViewHolder extends BaseRecyclerViewAdapter.BaseViewHolder {
+
+    public FolderBaseViewHolder(View itemView) {
+        super(itemView);
+    }
+}
