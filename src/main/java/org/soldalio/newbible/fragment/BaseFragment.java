@@ -12,10 +12,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.lang.reflect.Method;
+
 import butterknife.ButterKnife;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.soldalio.newbible.util.Settings;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
@@ -44,6 +48,20 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * A screen with @Subscribe methods gets its events while it lives.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                EventBus.getDefault().register(this);
+                return;
+            }
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -64,12 +82,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Takes the shared toolbar, shown with the app's title below which this screen sits.
+     * Takes the shared toolbar, shown with the app's title below which this screen sits, as a
+     * screen with its own toolbar may have left it: its main menu, no arrow, its shadow.
      */
     public void initToolbar(Toolbar toolbar) {
         mToolbar = toolbar;
         toolbar.setVisibility(View.VISIBLE);
         toolbar.setTitle(R.string.app_name);
+        toolbar.setNavigationIcon(null);
+        setToolbarShadowVisibility(true);
+        requireActivity().invalidateOptionsMenu();
         if (mNavigationHandler != null) {
             mNavigationHandler.setToolbarMode(NavigationHandler.ToolbarMode.OVER);
         }
@@ -103,6 +125,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         disposables.clear();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 

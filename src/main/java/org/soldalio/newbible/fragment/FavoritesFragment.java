@@ -1,6 +1,7 @@
 package org.soldalio.newbible.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
@@ -16,6 +17,7 @@ import org.soldalio.newbible.adapter.spinner.FolderSpinnerAdapter;
 import org.soldalio.newbible.dao.model.Folder;
 import org.soldalio.newbible.dao.model.Text;
 import org.soldalio.newbible.popup.FolderMorePopup;
+import org.soldalio.newbible.service.BackStackService;
 import org.soldalio.newbible.service.db.DaoServiceFactory;
 import org.soldalio.newbible.service.db.FolderDBService;
 import org.soldalio.newbible.util.ColorUtil;
@@ -37,7 +39,7 @@ public class FavoritesFragment extends BaseFragment implements FolderMorePopup.O
      */
     public static void showAddDialog(Context context, Text text) {
         FolderDBService service = DaoServiceFactory.getInstance().getService(FolderDBService.class);
-        FolderSpinnerAdapter folders = new FolderSpinnerAdapter(context, service.readFolders());
+        FolderSpinnerAdapter folders = new FolderSpinnerAdapter(context, service.readFolders(0));
         Spinner spinner = new Spinner(context);
         spinner.setId(R.id.folderSpinner);
         spinner.setAdapter(folders);
@@ -61,23 +63,45 @@ public class FavoritesFragment extends BaseFragment implements FolderMorePopup.O
         return R.layout.fragment_favorites;
     }
 
+    /**
+     * Shown again, it leaves the all-favourites mode.
+     */
     @Override
     protected void initActions() {
+        settings.setAllFavorites(false);
         mToolbar.setTitle(R.string.favorites_title);
         RecyclerView recyclerView = requireView().findViewById(R.id.recyclerView);
         recyclerView.setBackgroundColor(settings.getPageBgColor());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new FavoritesAdapter(new FolderMorePopup(this));
+        adapter = new FavoritesAdapter(new FolderMorePopup(this), id -> {
+            Bundle arguments = new Bundle();
+            arguments.putLong("folderId", id);
+            openFolder(arguments);
+        });
         recyclerView.setAdapter(adapter);
         requireView().findViewById(R.id.addFolderView).setOnClickListener(view -> askTitle(null));
+        requireView().findViewById(R.id.allFavoritesView).setOnClickListener(view -> {
+            settings.setAllFavorites(true);
+            Bundle arguments = new Bundle();
+            arguments.putBoolean("allFavorites", true);
+            openFolder(arguments);
+        });
         update();
+    }
+
+    /**
+     * Opens FolderFragment at its first page: the way back from a reader opened before is gone.
+     */
+    private void openFolder(Bundle arguments) {
+        BackStackService.getInstance().clear();
+        mNavigationHandler.openFragment(FolderFragment.class, arguments);
     }
 
     private void update() {
         if (settings.isFavoritesBookList()) {
-            adapter.setItems(new ArrayList<>(service.readBooks()));
+            adapter.setItems(new ArrayList<>(service.readBooks(-1)));
         } else {
-            adapter.setFolders(service.readFolders());
+            adapter.setFolders(service.readFolders(0));
         }
     }
 

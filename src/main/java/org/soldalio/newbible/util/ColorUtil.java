@@ -1,11 +1,16 @@
 package org.soldalio.newbible.util;
 
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
+
+import org.soldalio.newbible.BaseApplication;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
@@ -29,6 +34,21 @@ public class ColorUtil {
 
     public void setColorState(ImageView imageView, int colorRes) {
         imageView.setColorFilter(ContextCompat.getColor(imageView.getContext(), colorRes));
+    }
+
+    public void setColorState(Drawable drawable, int colorRes) {
+        drawable.setColorFilter(ContextCompat.getColor(BaseApplication.getContext(), colorRes), PorterDuff.Mode.SRC_IN);
+    }
+
+    /**
+     * Gives a search view (a screen may have none) the toolbar colour of the day or night mode.
+     */
+    public void prepareIconMode(SearchView searchView) {
+        if (searchView != null) {
+            int colorRes = Settings.getInstance().isDayMode() ? R.color.white : R.color.toolbar_icon_color_n;
+            setColorState((ImageView) searchView.findViewById(androidx.appcompat.R.id.search_button), colorRes);
+            prepareTextMode(searchView, colorRes);
+        }
     }
 
     /**

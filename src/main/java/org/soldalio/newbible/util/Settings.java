@@ -22,6 +22,8 @@ public class Settings {
     private static final String START_APP_SHARE_COUNT = "startAppShareCount";
     private static final String FAVORITES_BOOK_LIST = "favoritesBookList";
     private static final String LAST_FOLDER_SERVER_ID = "lastFolderServerId";
+    private static final String ALL_FAVORITES = "allFavorites";
+    private static final String KILL_PROCESS = "killProcess";
     /** The share prompt shows at this many counted starts. */
     public static final int SHARE_DIALOG_START_COUNT = 5;
 
@@ -158,5 +160,18 @@ public class Settings {
 
     public void setLastFolderServerId(long serverId) {
         preferences.edit().putLong(LAST_FOLDER_SERVER_ID, serverId).apply();
+    }
+
+    /** Whether the favourites screen shows all favourites (with the folder menu). */
+    public boolean isAllFavorites() {
+        return preferences.getBoolean(ALL_FAVORITES, false);
+    }
+
+    public void setAllFavorites(boolean allFavorites) {
+        preferences.edit().putBoolean(ALL_FAVORITES, allFavorites).apply();
+    }
+
+    public void setKillProcess(boolean killProcess) {
+        preferences.edit().putBoolean(KILL_PROCESS, killProcess).apply();
     }
 }

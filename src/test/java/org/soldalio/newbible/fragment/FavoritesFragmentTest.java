@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +38,12 @@ public class FavoritesFragmentTest {
         open();
         activity.findViewById(R.id.addFolderView).performClick();
         answer("Mga Paborito");
-        reader(1);
-        favorite(0, 0, 0);
-        favorite(1, 0, 1);
         reader(5);
-        favorite(0, 1, 0);
+        favorite(0, 0, 0);
+        reader(1);
+        favorite(1, 0, 0);
+        favorite(0, 0, 1);
+        favorite(2, 1, -1);
 
         open();
         assertRows("Default folder 2", "Mga Paborito 1");
@@ -82,16 +85,18 @@ public class FavoritesFragmentTest {
         idle();
     }
 
+    /** Taps the verse and keeps it in the folder at the position (-1: cancels). */
     private void favorite(int row, int preselected, int folder) {
         list().getChildAt(row).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         Spinner spinner = dialog.findViewById(R.id.folderSpinner);
         assertEquals(preselected, spinner.getSelectedItemPosition());
-        spinner.setSelection(folder);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        spinner.setSelection(Math.max(folder, 0));
+        dialog.getButton(folder < 0 ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
-    /** Opens the row's popup and clicks the view (or returns it). */
+    /** Opens the row's popup and clicks the view. */
     private View more(int row, int id) {
         list().getChildAt(row).findViewById(R.id.moreView).performClick();
         View view = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
@@ -118,8 +123,6 @@ public class FavoritesFragmentTest {
     }
 
     private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        list().measure(0, 0);
-        list().layout(0, 0, 480, 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

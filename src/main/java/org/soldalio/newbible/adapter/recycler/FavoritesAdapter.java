@@ -13,22 +13,32 @@ import org.soldalio.newbible.adapter.holder.FavoritesBookViewHolder;
 import org.soldalio.newbible.adapter.holder.FolderBaseViewHolder;
 import org.soldalio.newbible.adapter.holder.FolderDividerViewHolder;
 import org.soldalio.newbible.dao.model.Folder;
+import org.soldalio.newbible.model.ChapterViewModel;
 import org.soldalio.newbible.popup.FolderMorePopup;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
 /**
  * The favourites: the fixed folders, a divider and the other folders, each with a more button
- * opening the popup; or the books that hold favourites (model.ChapterViewModel).
+ * opening the popup; or the books that hold favourites.
  */
 public class FavoritesAdapter extends BaseRecyclerViewAdapter<Object> {
 
     private static final Object DIVIDER = new Object();
 
     private final FolderMorePopup morePopup;
+    private final OpenListener openListener;
 
-    public FavoritesAdapter(FolderMorePopup morePopup) {
+    /**
+     * Told of a tap on a folder (its id) or a book (its id).
+     */
+    public interface OpenListener {
+        void onOpen(long id);
+    }
+
+    public FavoritesAdapter(FolderMorePopup morePopup, OpenListener openListener) {
         this.morePopup = morePopup;
+        this.openListener = openListener;
     }
 
     public void setFolders(List<Folder> folders) {
@@ -62,7 +72,12 @@ public class FavoritesAdapter extends BaseRecyclerViewAdapter<Object> {
             return new FolderDividerViewHolder(inflate(parent, R.layout.item_content_divider));
         }
         View view = inflate(parent, R.layout.item_favorites);
-        return viewType == 1 ? new FolderViewHolder(view) : new FavoritesBookViewHolder(view);
+        BaseViewHolder holder = viewType == 1 ? new FolderViewHolder(view) : new FavoritesBookViewHolder(view);
+        view.setOnClickListener(v -> {
+            Object item = getItem(holder.getAdapterPosition());
+            openListener.onOpen(item instanceof Folder ? ((Folder) item).getId() : ((ChapterViewModel) item).getChapter().getId());
+        });
+        return holder;
     }
 
     class FolderViewHolder extends FolderBaseViewHolder {

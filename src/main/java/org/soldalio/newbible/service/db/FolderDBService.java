@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.soldalio.newbible.dao.model.Folder;
+import org.soldalio.newbible.dao.model.Text;
 import org.soldalio.newbible.model.ChapterViewModel;
 import org.soldalio.newbible.service.db.cache.ChapterCache;
 
@@ -15,12 +16,15 @@ import org.soldalio.newbible.service.db.cache.ChapterCache;
 public class FolderDBService {
 
     /**
-     * Every folder with its number of favourites, in the order they were made.
+     * Every folder with its number of favourites in the book, or in all books (chapter id 0), in
+     * the order they were made.
      */
-    public List<Folder> readFolders() {
+    public List<Folder> readFolders(long chapterId) {
         List<Folder> folders = new ArrayList<>();
-        try (Cursor cursor = query("SELECT f.id, f.server_id, f.title, f.fixed, COUNT(fav.text_id) FROM folder f"
-                + " LEFT JOIN favorite fav ON fav.folder_server_id = f.server_id GROUP BY f.id ORDER BY f.id")) {
+        try (Cursor cursor = query("SELECT f.id, f.server_id, f.title, f.fixed, COUNT(t.id) FROM folder f"
+                + " LEFT JOIN favorite fav ON fav.folder_server_id = f.server_id LEFT JOIN text t"
+                + " ON t.id = fav.text_id AND (CAST(?1 AS INTEGER) = 0 OR t.chapter_id = ?1)"
+                + " GROUP BY f.id ORDER BY f.id", String.valueOf(chapterId))) {
             while (cursor.moveToNext()) {
                 folders.add(new Folder(cursor.getLong(0), cursor.getLong(1), cursor.getString(2),
                         cursor.getInt(3) != 0, cursor.getInt(4)));
@@ -30,7 +34,7 @@ public class FolderDBService {
     }
 
     public Folder readById(long id) {
-        for (Folder folder : readFolders()) {
+        for (Folder folder : readFolders(0)) {
             if (folder.getId() == id) {
                 return folder;
             }
@@ -39,12 +43,14 @@ public class FolderDBService {
     }
 
     /**
-     * The books that hold favourites, each with its number of favourites.
+     * The books that hold favourites of the folder, or of all folders (server id -1), each with its
+     * number of them.
      */
-    public List<ChapterViewModel> readBooks() {
+    public List<ChapterViewModel> readBooks(long folderServerId) {
         List<ChapterViewModel> books = new ArrayList<>();
         try (Cursor cursor = query("SELECT t.chapter_id, COUNT(*) FROM favorite fav JOIN text t ON t.id = fav.text_id"
-                + " GROUP BY t.chapter_id ORDER BY t.chapter_id")) {
+                + " WHERE CAST(?1 AS INTEGER) < 0 OR fav.folder_server_id = ?1 GROUP BY t.chapter_id ORDER BY t.chapter_id",
+                String.valueOf(folderServerId))) {
             while (cursor.moveToNext()) {
                 books.add(new ChapterViewModel(ChapterCache.getInstance().getChapterById(cursor.getLong(0)),
                         cursor.getInt(1)));
@@ -54,10 +60,27 @@ public class FolderDBService {
     }
 
     /**
-     * Adds a folder under a server id no other folder of this device has.
+     * The favourite verses of the folder in the book, or in all books (chapter id 0).
+     */
+    public List<Text> readFavorites(long folderServerId, long chapterId) {
+        List<Text> texts = new ArrayList<>();
+        try (Cursor cursor = query("SELECT t.id, t.chapter_id, t.page, t.verse, t.text FROM favorite fav"
+                + " JOIN text t ON t.id = fav.text_id WHERE fav.folder_server_id = ?1"
+                + " AND (CAST(?2 AS INTEGER) = 0 OR t.chapter_id = ?2) ORDER BY t.chapter_id, t.page, t.verse",
+                String.valueOf(folderServerId), String.valueOf(chapterId))) {
+            while (cursor.moveToNext()) {
+                texts.add(new Text(cursor.getLong(0), cursor.getLong(1), cursor.getInt(2), cursor.getInt(3),
+                        cursor.getString(4)));
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * Adds a folder; nothing syncs it, so its server id, unique on this device, is its id.
      */
     public void addFolder(String title) {
-        exec("INSERT INTO folder (server_id, title) SELECT MAX(server_id) + 1, ? FROM folder", title);
+        exec("INSERT INTO folder (id, server_id, title) SELECT MAX(id) + 1, MAX(id) + 1, ? FROM folder", title);
     }
 
     public void renameFolder(long id, String title) {
