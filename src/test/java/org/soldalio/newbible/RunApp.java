@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,17 +35,16 @@ import org.soldalio.newbible.activity.MainActivity;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
 /**
- * Starts the app in the host: mvn -q test -Dtest=RunApp [-Dscreen="menu title"] [-Dtap="text"]
- * [-Dshot=file.png] [-Daccount="Name <e-mail>"] (a Google account on the device). Taps the view
- * showing the text, prints the texts the screen shows (and the last toast) and saves a screenshot
- * of it. An activity started for a result answers OK.
+ * Starts the app in the host: mvn -q test -Dtest=RunApp [-Dscreen="menu title"] [-Dclick=viewId] [-Dshot=file.png]
+ * [-Daccount="Name <e-mail>"] (a Google account on the device). Prints the texts the screen shows
+ * (and the last toast) and saves a screenshot of it. An activity started for a result answers OK.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
 
     @Test
-    public void run() throws IOException {
+    public void run() throws Exception {
         Matcher account = Pattern.compile("(.*) <(.*)>").matcher(System.getProperty("account", ""));
         if (account.matches()) {
             Bundle profile = new Bundle();
@@ -73,14 +71,11 @@ public class RunApp {
                 shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, started.intent);
             }
         }
-        idle();
-        View tapped = find(activity.getWindow().getDecorView(), System.getProperty("tap", ""));
-        if (tapped != null) {
-            while (!tapped.isClickable()) {
-                tapped = (View) tapped.getParent();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            if (i == 4 && System.getProperty("click") != null) {
+                activity.findViewById(R.id.class.getField(System.getProperty("click")).getInt(null)).performClick();
             }
-            tapped.performClick();
-            idle();
         }
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -106,26 +101,6 @@ public class RunApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + shot);
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        }
-    }
-
-    /** The first shown text view with the text. */
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void print(View view) {

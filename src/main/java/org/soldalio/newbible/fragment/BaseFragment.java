@@ -48,9 +48,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    /**
-     * A screen with @Subscribe methods gets its events while it lives.
-     */
+    /** A screen with @Subscribe methods gets its events while it lives. */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,8 +80,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Takes the shared toolbar, shown with the app's title below which this screen sits, as a
-     * screen with its own toolbar may have left it: its main menu, no arrow, its shadow.
+     * Takes the shared toolbar, shown with the app's title below which this screen sits.
      */
     public void initToolbar(Toolbar toolbar) {
         mToolbar = toolbar;

@@ -14,8 +14,7 @@ import org.soldalio.newbible.service.db.cache.ChapterCache;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
 /**
- * A screen with a search in its toolbar: while typing, the books whose titles hold the text are
- * suggested; choosing one calls onChapterSelect, submitting calls onSearch.
+ * A screen with a search in its toolbar suggesting books; choosing one calls onChapterSelect, submitting onSearch.
  */
 public abstract class ContentSearchFragment extends BaseFragment {
 
@@ -25,19 +24,15 @@ public abstract class ContentSearchFragment extends BaseFragment {
 
     protected abstract void onSearch(String text);
 
-    /** The toolbar's menu; the search is its searchView item. */
     protected int getMenu() {
         return R.menu.menu_search;
     }
 
-    /** Whether the search starts expanded; it starts as an icon. */
     protected boolean isExpandSearch() {
         return false;
     }
 
-    /**
-     * Puts the menu on the screen's own toolbar and wires its search, when it has one.
-     */
+    /** Puts the menu on the screen's own toolbar and wires its search, when it has one. */
     protected void initSearchToolbar(Toolbar toolbar) {
         toolbar.inflateMenu(getMenu());
         MenuItem searchItem = toolbar.getMenu().findItem(R.id.searchView);
@@ -74,15 +69,6 @@ public abstract class ContentSearchFragment extends BaseFragment {
                 return true;
             }
         });
-    }
-
-    /** Closes the suggestions' cursor. */
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (searchView != null) {
-            searchView.getSuggestionsAdapter().changeCursor(null);
-        }
     }
 
     private static Cursor findBooks(String text) {

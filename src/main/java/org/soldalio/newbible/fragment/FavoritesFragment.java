@@ -2,20 +2,29 @@ package org.soldalio.newbible.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import org.soldalio.newbible.adapter.recycler.FavoritesAdapter;
+import org.soldalio.newbible.adapter.holder.FavoritesBookViewHolder;
+import org.soldalio.newbible.adapter.holder.FolderBaseViewHolder;
+import org.soldalio.newbible.adapter.holder.FolderDividerViewHolder;
+import org.soldalio.newbible.adapter.recycler.BaseRecyclerViewAdapter;
 import org.soldalio.newbible.adapter.spinner.FolderSpinnerAdapter;
 import org.soldalio.newbible.dao.model.Folder;
 import org.soldalio.newbible.dao.model.Text;
+import org.soldalio.newbible.model.ChapterViewModel;
 import org.soldalio.newbible.popup.FolderMorePopup;
 import org.soldalio.newbible.service.BackStackService;
 import org.soldalio.newbible.service.db.DaoServiceFactory;
@@ -26,16 +35,41 @@ import org.soldalio.newbible.util.Settings;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
 /**
- * The favourites: the folders, or the books that hold favourites, as the settings choose. A button
- * adds a folder; a folder's more button renames, deletes or fixes it.
+ * The favourites: the folders (the fixed ones, a divider, the others) or the books that hold favourites.
  */
 public class FavoritesFragment extends BaseFragment implements FolderMorePopup.OnMoreListener {
 
+    private static final Object DIVIDER = new Object();
+
     private final FolderDBService service = DaoServiceFactory.getInstance().getService(FolderDBService.class);
-    private FavoritesAdapter adapter;
+    private final FolderMorePopup morePopup = new FolderMorePopup(this);
+    private final BaseRecyclerViewAdapter<Object> adapter = new BaseRecyclerViewAdapter<Object>() {
+        @Override
+        public int getItemViewType(int position) {
+            return items.get(position) == DIVIDER ? 0 : items.get(position) instanceof Folder ? 1 : 2;
+        }
+
+        @NonNull
+        @Override
+        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType == 0) {
+                return new FolderDividerViewHolder(inflate(parent, R.layout.item_content_divider));
+            }
+            View view = inflate(parent, R.layout.item_favorites);
+            BaseViewHolder holder = viewType == 1 ? new FolderViewHolder(view) : new FavoritesBookViewHolder(view);
+            view.setOnClickListener(v -> {
+                Object item = getItem(holder.getAdapterPosition());
+                Bundle arguments = new Bundle();
+                arguments.putLong("folderId", item instanceof Folder
+                        ? ((Folder) item).getId() : ((ChapterViewModel) item).getChapter().getId());
+                openFolder(arguments);
+            });
+            return holder;
+        }
+    };
 
     /**
-     * The reader's dialog: which folder to keep the verse in, the one used last first; OK keeps it.
+     * The reader's dialog: which folder to keep the verse in, the one used last first.
      */
     public static void showAddDialog(Context context, Text text) {
         FolderDBService service = DaoServiceFactory.getInstance().getService(FolderDBService.class);
@@ -43,7 +77,6 @@ public class FavoritesFragment extends BaseFragment implements FolderMorePopup.O
         Spinner spinner = new Spinner(context);
         spinner.setId(R.id.folderSpinner);
         spinner.setAdapter(folders);
-        // The default folder comes first, and its server id 0 matches nothing: it is the fallback.
         spinner.setSelection(folders.getPositionById(Settings.getInstance().getLastFolderServerId(), 0));
         new AlertDialog.Builder(context, ColorUtil.getDialogThemeResId())
                 .setTitle(R.string.add_favorite_title)
@@ -63,9 +96,6 @@ public class FavoritesFragment extends BaseFragment implements FolderMorePopup.O
         return R.layout.fragment_favorites;
     }
 
-    /**
-     * Shown again, it leaves the all-favourites mode.
-     */
     @Override
     protected void initActions() {
         settings.setAllFavorites(false);
@@ -73,11 +103,6 @@ public class FavoritesFragment extends BaseFragment implements FolderMorePopup.O
         RecyclerView recyclerView = requireView().findViewById(R.id.recyclerView);
         recyclerView.setBackgroundColor(settings.getPageBgColor());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new FavoritesAdapter(new FolderMorePopup(this), id -> {
-            Bundle arguments = new Bundle();
-            arguments.putLong("folderId", id);
-            openFolder(arguments);
-        });
         recyclerView.setAdapter(adapter);
         requireView().findViewById(R.id.addFolderView).setOnClickListener(view -> askTitle(null));
         requireView().findViewById(R.id.allFavoritesView).setOnClickListener(view -> {
@@ -89,9 +114,7 @@ public class FavoritesFragment extends BaseFragment implements FolderMorePopup.O
         update();
     }
 
-    /**
-     * Opens FolderFragment at its first page: the way back from a reader opened before is gone.
-     */
+    /** Opens FolderFragment at its first page, not where a reader opened before left it. */
     private void openFolder(Bundle arguments) {
         BackStackService.getInstance().clear();
         mNavigationHandler.openFragment(FolderFragment.class, arguments);
@@ -100,14 +123,20 @@ public class FavoritesFragment extends BaseFragment implements FolderMorePopup.O
     private void update() {
         if (settings.isFavoritesBookList()) {
             adapter.setItems(new ArrayList<>(service.readBooks(-1)));
-        } else {
-            adapter.setFolders(service.readFolders(0));
+            return;
         }
+        List<Object> rows = new ArrayList<>();
+        int fixed = 0;
+        for (Folder folder : service.readFolders(0)) {
+            rows.add(folder.isFixed() ? fixed++ : rows.size(), folder);
+        }
+        if (fixed > 0) {
+            rows.add(fixed, DIVIDER);
+        }
+        adapter.setItems(rows);
     }
 
-    /**
-     * Asks for the title of a new folder (null) or of the folder to rename.
-     */
+    /** Asks for the title of a new folder (null) or of the folder to rename. */
     private void askTitle(Folder folder) {
         EditText editText = new EditText(getContext());
         editText.setId(android.R.id.edit);
@@ -117,9 +146,6 @@ public class FavoritesFragment extends BaseFragment implements FolderMorePopup.O
                 .setView(editText)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                     String title = editText.getText().toString().trim();
-                    if (title.isEmpty()) {
-                        return;
-                    }
                     if (folder == null) {
                         service.addFolder(title);
                     } else {
@@ -151,5 +177,31 @@ public class FavoritesFragment extends BaseFragment implements FolderMorePopup.O
     public void onFolderFix(int itemPosition, boolean fix) {
         service.setFixed(((Folder) adapter.getItem(itemPosition)).getId(), fix);
         update();
+    }
+
+    class FolderViewHolder extends FolderBaseViewHolder {
+
+        private final TextView titleTextView = itemView.findViewById(R.id.chapterTextView);
+        private final TextView countTextView = itemView.findViewById(R.id.countTextView);
+        private final TextView moreView = itemView.findViewById(R.id.moreView);
+
+        FolderViewHolder(View itemView) {
+            super(itemView);
+            moreView.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void updateView(Object item) {
+            Folder folder = (Folder) item;
+            titleTextView.setText(folder.getId() == 0 ? getString(R.string.default_folder_title) : folder.getTitle());
+            countTextView.setText(String.valueOf(folder.getCount()));
+            moreView.setOnClickListener(view -> morePopup.showPopup(view, getAdapterPosition(), folder.isFixed()));
+            prepareSettingsTextViewsColor(titleTextView, countTextView, moreView);
+        }
+
+        @Override
+        protected View getBackgroundView() {
+            return itemView;
+        }
     }
 }

@@ -26,13 +26,20 @@ import org.soldalio.newbible.service.db.FolderDBService;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
 /**
- * A page of FolderFragment: the favourite verses of a folder in a book or in all books, those with
- * the search text in their reference or words; a tap opens the reader at the verse.
+ * A page of FolderFragment: the favourite verses of a folder in a book or in all books that hold the search text.
  */
 public class FolderPageFragment extends BaseFragment {
 
     private List<Text> texts;
-    private BaseRecyclerViewAdapter<Text> adapter;
+    private final BaseRecyclerViewAdapter<Text> adapter = new BaseRecyclerViewAdapter<Text>() {
+        @NonNull
+        @Override
+        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            BaseViewHolder holder = new CommonNoteViewHolder(inflate(parent, R.layout.item_common_note));
+            holder.itemView.setOnClickListener(view -> openReader(getItem(holder.getAdapterPosition())));
+            return holder;
+        }
+    };
 
     public static FolderPageFragment newInstance(long folderServerId, long chapterId, long rootId, int position,
                                                  String searchText) {
@@ -52,7 +59,7 @@ public class FolderPageFragment extends BaseFragment {
         return R.layout.fragment_contents;
     }
 
-    /** The page sits below FolderFragment's toolbar and leaves the shared one as it is. */
+    /** Leaves the shared toolbar to FolderFragment. */
     @Override
     public void initToolbar(Toolbar toolbar) {
     }
@@ -61,39 +68,26 @@ public class FolderPageFragment extends BaseFragment {
     protected void initActions() {
         texts = DaoServiceFactory.getInstance().getService(FolderDBService.class)
                 .readFavorites(requireArguments().getLong("folderServerId"), requireArguments().getLong("chapterId"));
-        adapter = new BaseRecyclerViewAdapter<Text>() {
-            @NonNull
-            @Override
-            public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                BaseViewHolder holder = new CommonNoteViewHolder(inflate(parent, R.layout.item_common_note));
-                holder.itemView.setOnClickListener(view -> openReader(getItem(holder.getAdapterPosition())));
-                return holder;
-            }
-        };
         RecyclerView recyclerView = (RecyclerView) requireView();
         recyclerView.setBackgroundColor(settings.getPageBgColor());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        search(requireArguments().getString("searchText"));
+        onEvent(new ChapterSearchEvent(requireArguments().getString("searchText")));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChapterSearchEvent event) {
-        search(event.getSearchText());
-    }
-
-    private void search(String searchText) {
         List<Text> found = new ArrayList<>();
         for (Text text : texts) {
-            String words = CommonNoteViewHolder.getReference(text) + " " + text.getText();
-            if (words.toLowerCase().contains(searchText.toLowerCase())) {
+            if ((CommonNoteViewHolder.getReference(text) + " " + text.getText()).toLowerCase()
+                    .contains(event.getSearchText().toLowerCase())) {
                 found.add(text);
             }
         }
         adapter.setItems(found);
     }
 
-    /** Notes this page as the way back, sets the reader at the verse and has FolderFragment open it. */
+    /** Notes this page as the way back and has FolderFragment open the reader at the verse. */
     private void openReader(Text text) {
         BackStackService.getInstance().addType(BackStackService.Type.FAVORITES,
                 requireArguments().getLong("rootId"), requireArguments().getInt("position"));

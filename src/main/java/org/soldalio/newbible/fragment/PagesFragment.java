@@ -49,7 +49,6 @@ public class PagesFragment extends BaseFragment {
         recyclerView.setBackgroundColor(settings.getPageBgColor());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PageTextAdapter();
-        adapter.setOnTextClickListener(text -> FavoritesFragment.showAddDialog(requireContext(), text));
         adapter.setItems(texts);
         recyclerView.setAdapter(adapter);
         for (int i = 0; i < texts.size(); i++) {

@@ -40,9 +40,7 @@ public class ColorUtil {
         drawable.setColorFilter(ContextCompat.getColor(BaseApplication.getContext(), colorRes), PorterDuff.Mode.SRC_IN);
     }
 
-    /**
-     * Gives a search view (a screen may have none) the toolbar colour of the day or night mode.
-     */
+    /** Gives a search view (a screen may have none) the toolbar colour of the day or night mode. */
     public void prepareIconMode(SearchView searchView) {
         if (searchView != null) {
             int colorRes = Settings.getInstance().isDayMode() ? R.color.white : R.color.toolbar_icon_color_n;

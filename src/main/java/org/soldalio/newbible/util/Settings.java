@@ -144,7 +144,6 @@ public class Settings {
         preferences.edit().putInt(START_APP_SHARE_COUNT, -1).apply();
     }
 
-    /** Whether the favourites screen lists the books that hold favourites, not the folders. */
     public boolean isFavoritesBookList() {
         return preferences.getBoolean(FAVORITES_BOOK_LIST, false);
     }
@@ -153,7 +152,7 @@ public class Settings {
         preferences.edit().putBoolean(FAVORITES_BOOK_LIST, favoritesBookList).apply();
     }
 
-    /** The server id of the folder a verse was last added to; 0 (the default folder) at first. */
+    /** The server id of the folder a verse was last added to. */
     public long getLastFolderServerId() {
         return preferences.getLong(LAST_FOLDER_SERVER_ID, 0);
     }
@@ -162,7 +161,6 @@ public class Settings {
         preferences.edit().putLong(LAST_FOLDER_SERVER_ID, serverId).apply();
     }
 
-    /** Whether the favourites screen shows all favourites (with the folder menu). */
     public boolean isAllFavorites() {
         return preferences.getBoolean(ALL_FAVORITES, false);
     }

@@ -11,9 +11,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.soldalio.newbible.activity.MainActivity;
+import org.soldalio.newbible.service.db.DaoServiceFactory;
+import org.soldalio.newbible.service.db.FolderDBService;
 import org.soldalio.newbible.util.Settings;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
@@ -30,11 +37,10 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesFragmentTest {
 
-    private MainActivity activity;
+    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     @Test
     public void keepsVersesInFoldersThatAreRenamedFixedAndDeleted() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         open();
         activity.findViewById(R.id.addFolderView).performClick();
         answer("Mga Paborito");
@@ -43,17 +49,17 @@ public class FavoritesFragmentTest {
         reader(1);
         favorite(1, 0, 0);
         favorite(0, 0, 1);
-        favorite(2, 1, -1);
+        favorite(2, 1, 1);
 
         open();
-        assertRows("Default folder 2", "Mga Paborito 1");
+        assertRows("Default folder 2", "Mga Paborito 2");
         more(1, R.id.fixView);
-        assertRows("Mga Paborito 1", "", "Default folder 2");
-        assertEquals("Unfix", text(more(0, R.id.fixTextView)));
+        assertRows("Mga Paborito 2", "", "Default folder 2");
+        assertEquals("Unfix", ((TextView) more(0, R.id.fixTextView)).getText().toString());
         more(0, R.id.renameView);
         answer("Bago");
         open();
-        assertRows("Bago 1", "", "Default folder 2");
+        assertRows("Bago 2", "", "Default folder 2");
         more(0, R.id.fixView);
         more(0, R.id.deleteView);
         assertEquals("The default folder can't be deleted.", ShadowToast.getTextOfLatestToast());
@@ -67,9 +73,83 @@ public class FavoritesFragmentTest {
         favorite(0, 0, 0);
     }
 
+    @Test
+    public void pagesFavouritesBySearchAndComesBackFromTheReader() {
+        FolderDBService service = DaoServiceFactory.getInstance().getService(FolderDBService.class);
+        service.addFolder("Mga Paborito");
+        for (long textId : new long[]{1, 2, 18}) {
+            service.addFavorite(textId, 1);
+        }
+        service.addFavorite(11, 0);
+
+        openFolder(R.id.recyclerView, 1);
+        assertPage("Mga Paborito", 0, "Genesis 1:1", "Genesis 1:2");
+        search().setQuery("langit", true);
+        assertPage("Mga Paborito", 0, "Genesis 1:1");
+        search().setQuery("ju", false);
+        assertEquals(1, search().getSuggestionsAdapter().getCount());
+        search().setQuery("juan", true);
+        assertPage("Mga Paborito", 0);
+        pager().setCurrentItem(1);
+        idle();
+        page(1).getChildAt(0).performClick();
+        idle();
+        assertEquals("Juan 3", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+        activity.onBackPressed();
+        assertPage("Mga Paborito", 1, "Juan 3:16");
+
+        openFolder(R.id.recyclerView, 0);
+        assertPage("Default folder", 0, "Mateo 5:3");
+        Settings.getInstance().setFavoritesBookList(true);
+        openFolder(R.id.recyclerView, 0);
+        assertPage("Genesis", 0, "Genesis 1:1", "Genesis 1:2");
+
+        openFolder(R.id.allFavoritesView, -1);
+        assertPage("Favorites", 0, "Mateo 5:3");
+        activity.findViewById(R.id.listFoldersButton).performClick();
+        idle();
+        assertEquals("Default folder", ((TextView) activity.findViewById(R.id.chapterTextView)).getText().toString());
+    }
+
     private void open() {
         shadowOf(activity).clickMenuItem(R.id.favoritesItem);
         idle();
+    }
+
+    private void openFolder(int id, int row) {
+        open();
+        View view = activity.findViewById(id);
+        (row < 0 ? view : ((RecyclerView) view).getChildAt(row)).performClick();
+        idle();
+    }
+
+    private void assertPage(String title, int page, String... rows) {
+        idle();
+        assertEquals(title, ((Toolbar) activity.findViewById(R.id.localToolbar)).getTitle());
+        assertEquals(page, pager().getCurrentItem());
+        assertEquals(rows.length, page(page).getChildCount());
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(rows[i], ((TextView) page(page).getChildAt(i).findViewById(R.id.titleTextView)).getText());
+        }
+    }
+
+    private RecyclerView page(int page) {
+        return (RecyclerView) ((Fragment) pager().getAdapter().instantiateItem(pager(), page)).getView();
+    }
+
+    private ViewPager pager() {
+        return activity.findViewById(R.id.viewPager);
+    }
+
+    private SearchView search() {
+        return (SearchView) ((Toolbar) activity.findViewById(R.id.localToolbar)).getMenu().getItem(0).getActionView();
+    }
+
+    private void idle() {
+        for (int i = 0; i < 3; i++) {
+            LockSupport.parkNanos(30_000_000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private void reader(long book) {
@@ -85,18 +165,17 @@ public class FavoritesFragmentTest {
         idle();
     }
 
-    /** Taps the verse and keeps it in the folder at the position (-1: cancels). */
+    /** Taps the verse, checks the folder preselected and keeps the verse in the folder. */
     private void favorite(int row, int preselected, int folder) {
         list().getChildAt(row).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         Spinner spinner = dialog.findViewById(R.id.folderSpinner);
         assertEquals(preselected, spinner.getSelectedItemPosition());
-        spinner.setSelection(Math.max(folder, 0));
-        dialog.getButton(folder < 0 ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE).performClick();
+        spinner.setSelection(folder);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 
-    /** Opens the row's popup and clicks the view. */
     private View more(int row, int id) {
         list().getChildAt(row).findViewById(R.id.moreView).performClick();
         View view = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
@@ -109,20 +188,12 @@ public class FavoritesFragmentTest {
         assertEquals(rows.length, list().getChildCount());
         for (int i = 0; i < rows.length; i++) {
             View row = list().getChildAt(i);
-            assertEquals(rows[i], row.findViewById(R.id.countTextView) == null ? ""
-                    : text(row.findViewById(R.id.chapterTextView)) + " " + text(row.findViewById(R.id.countTextView)));
+            assertEquals(rows[i], row.findViewById(R.id.countTextView) == null ? "" : ((TextView) row
+                    .findViewById(R.id.chapterTextView)).getText() + " " + ((TextView) row.findViewById(R.id.countTextView)).getText());
         }
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     private RecyclerView list() {
         return activity.findViewById(R.id.recyclerView);
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

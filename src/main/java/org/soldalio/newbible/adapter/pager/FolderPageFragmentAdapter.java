@@ -1,5 +1,6 @@
 package org.soldalio.newbible.adapter.pager;
 
+import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import org.soldalio.newbible.fragment.FolderPageFragment;
-import org.soldalio.newbible.model.FolderPageModel;
 import org.soldalio.newbible.service.db.cache.FolderPageCache;
 import org.soldalio.newbible.util.ColorUtil;
 import org.soldalio.newbible.util.Settings;
@@ -25,7 +25,7 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  */
 public class FolderPageFragmentAdapter extends FragmentStatePagerAdapter {
 
-    private final List<FolderPageModel> pages = FolderPageCache.getInstance().getPages();
+    private final List<Pair<Long, String>> pages = FolderPageCache.getInstance().getPages();
     private final long rootId;
     private final boolean folder;
     private final boolean allFavorites;
@@ -45,7 +45,7 @@ public class FolderPageFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        long id = pages.get(position).getId();
+        long id = pages.get(position).first;
         boolean folderPage = allFavorites || !folder;
         return FolderPageFragment.newInstance(folderPage ? id : rootId, allFavorites ? 0 : folderPage ? rootId : id,
                 rootId, position, searchText);
@@ -53,7 +53,7 @@ public class FolderPageFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return pages.get(position).getTitle();
+        return pages.get(position).second;
     }
 
     public View getCustomTabView(TabLayout tabLayout, int position) {
@@ -64,9 +64,7 @@ public class FolderPageFragmentAdapter extends FragmentStatePagerAdapter {
         return textView;
     }
 
-    /**
-     * The search text the pages made from now on start with.
-     */
+    /** The search text the pages made from now on start with. */
     public void setSearchText(String searchText) {
         this.searchText = searchText;
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import org.soldalio.newbible.dao.model.Text;
+import org.soldalio.newbible.fragment.FavoritesFragment;
 import org.soldalio.newbible.util.SettingsTextStyleUtil;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
@@ -16,22 +17,12 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  */
 public class PageTextAdapter extends BaseRecyclerViewAdapter<Text> {
 
-    /** Told of a tap on a verse. */
-    public interface OnTextClickListener {
-        void onTextClick(Text text);
-    }
-
-    private OnTextClickListener onTextClickListener;
-
-    public void setOnTextClickListener(OnTextClickListener onTextClickListener) {
-        this.onTextClickListener = onTextClickListener;
-    }
-
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder holder = new TextViewHolder(inflate(parent, R.layout.item_page_text));
-        holder.itemView.setOnClickListener(view -> onTextClickListener.onTextClick(getItem(holder.getAdapterPosition())));
+        holder.itemView.setOnClickListener(view -> FavoritesFragment.showAddDialog(view.getContext(),
+                getItem(holder.getAdapterPosition())));
         return holder;
     }
 

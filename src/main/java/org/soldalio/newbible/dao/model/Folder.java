@@ -1,8 +1,7 @@
 package org.soldalio.newbible.dao.model;
 
 /**
- * A folder of favourite verses, with its number of favourites; id 0 is the default folder.
- * Favourites name their folder by its server id. Fixed folders are listed first.
+ * A folder of favourite verses (by its server id), with their number; id 0 is the default folder.
  */
 public class Folder {
 
