@@ -31,3 +31,4 @@ INSERT INTO plan_mode (id, plan_id, title) VALUES (1, 1, 'Mga Ebanghelyo'), (2, 
 INSERT INTO plan_day (mode_id, day, chapter_id, page) VALUES
 (1, 1, 4, 5), (1, 2, 4, 6), (1, 3, 5, 1), (1, 4, 5, 3),
 (2, 1, 1, 1), (2, 2, 1, 2), (2, 3, 2, 20), (2, 4, 3, 23);
+INSERT INTO folder (id, server_id, title) VALUES (0, 0, 'Default');

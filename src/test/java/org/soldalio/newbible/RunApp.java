@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,7 +35,7 @@ import org.soldalio.newbible.activity.MainActivity;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
 /**
- * Starts the app in the host: mvn -q test -Dtest=RunApp [-Dscreen="menu title"] [-Dshot=file.png]
+ * Starts the app in the host: mvn -q test -Dtest=RunApp [-Dscreen="menu title"] [-Dclick=viewId] [-Dshot=file.png]
  * [-Daccount="Name <e-mail>"] (a Google account on the device). Prints the texts the screen shows
  * (and the last toast) and saves a screenshot of it. An activity started for a result answers OK.
  */
@@ -45,7 +44,7 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 public class RunApp {
 
     @Test
-    public void run() throws IOException {
+    public void run() throws Exception {
         Matcher account = Pattern.compile("(.*) <(.*)>").matcher(System.getProperty("account", ""));
         if (account.matches()) {
             Bundle profile = new Bundle();
@@ -72,8 +71,11 @@ public class RunApp {
                 shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, started.intent);
             }
         }
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            if (i == 4 && System.getProperty("click") != null) {
+                activity.findViewById(R.id.class.getField(System.getProperty("click")).getInt(null)).performClick();
+            }
         }
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -14,10 +14,14 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.lang.reflect.Method;
+
 import butterknife.ButterKnife;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.soldalio.newbible.util.Settings;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
@@ -57,6 +61,18 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /** A screen with @Subscribe methods gets its events while it lives. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                EventBus.getDefault().register(this);
+                return;
+            }
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -89,6 +105,9 @@ public abstract class BaseFragment extends Fragment {
         toolbar.setVisibility(View.VISIBLE);
         setToolbarShadowVisibility(true);
         toolbar.setTitle(R.string.app_name);
+        toolbar.setNavigationIcon(null);
+        setToolbarShadowVisibility(true);
+        requireActivity().invalidateOptionsMenu();
         if (mNavigationHandler != null) {
             mNavigationHandler.setToolbarMode(NavigationHandler.ToolbarMode.OVER);
         }
@@ -138,6 +157,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         disposables.clear();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 

@@ -26,6 +26,10 @@ public class Settings {
     private static final String START_APP_SHARE_COUNT = "startAppShareCount";
     private static final String FONT_TYPEFACE = "fontTypeface";
     private static final String SOUND_LANGUAGE = "soundLanguage";
+    private static final String FAVORITES_BOOK_LIST = "favoritesBookList";
+    private static final String LAST_FOLDER_SERVER_ID = "lastFolderServerId";
+    private static final String ALL_FAVORITES = "allFavorites";
+    private static final String KILL_PROCESS = "killProcess";
     /** The share prompt shows at this many counted starts. */
     public static final int SHARE_DIALOG_START_COUNT = 5;
 
@@ -164,5 +168,34 @@ public class Settings {
      */
     public void clearStartAppShareCount() {
         preferences.edit().putInt(START_APP_SHARE_COUNT, -1).apply();
+    }
+
+    public boolean isFavoritesBookList() {
+        return preferences.getBoolean(FAVORITES_BOOK_LIST, false);
+    }
+
+    public void setFavoritesBookList(boolean favoritesBookList) {
+        preferences.edit().putBoolean(FAVORITES_BOOK_LIST, favoritesBookList).apply();
+    }
+
+    /** The server id of the folder a verse was last added to. */
+    public long getLastFolderServerId() {
+        return preferences.getLong(LAST_FOLDER_SERVER_ID, 0);
+    }
+
+    public void setLastFolderServerId(long serverId) {
+        preferences.edit().putLong(LAST_FOLDER_SERVER_ID, serverId).apply();
+    }
+
+    public boolean isAllFavorites() {
+        return preferences.getBoolean(ALL_FAVORITES, false);
+    }
+
+    public void setAllFavorites(boolean allFavorites) {
+        preferences.edit().putBoolean(ALL_FAVORITES, allFavorites).apply();
+    }
+
+    public void setKillProcess(boolean killProcess) {
+        preferences.edit().putBoolean(KILL_PROCESS, killProcess).apply();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import org.soldalio.newbible.dao.model.Text;
+import org.soldalio.newbible.fragment.FavoritesFragment;
 import org.soldalio.newbible.util.SettingsTextStyleUtil;
 import org.soldalio.newbible.view.TextSelectableView;
 
@@ -35,7 +36,10 @@ public class PageTextAdapter extends BaseRecyclerViewAdapter<Text> {
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TextViewHolder(inflate(parent, R.layout.item_page_text));
+        BaseViewHolder holder = new TextViewHolder(inflate(parent, R.layout.item_page_text));
+        holder.itemView.setOnClickListener(view -> FavoritesFragment.showAddDialog(view.getContext(),
+                getItem(holder.getAdapterPosition())));
+        return holder;
     }
 
     static class TextViewHolder extends BaseViewHolder {
