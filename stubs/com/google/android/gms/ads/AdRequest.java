@@ -13,7 +13,6 @@ import android.os.Looper;
  * {@link #noFill} is set, else filled.
  */
 public class AdRequest {
-    /** While set, the stand-in server has no ad to give. */
     public static boolean noFill;
 
     void answer(Context context, AdListener listener, Runnable fill) {
@@ -33,9 +32,6 @@ public class AdRequest {
 
     public static class Builder {
 
-        /**
-         * The stand-in serves no personalized ads, so the extras are not read.
-         */
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             return this;
         }

@@ -49,9 +49,6 @@ public class AdView extends FrameLayout {
         });
     }
 
-    /**
-     * The stand-in never refreshes on its own, so there is nothing to pause or resume.
-     */
     public void pause() {
     }
 

@@ -31,9 +31,6 @@ public class AdsActivity extends AppCompatActivity implements SharedPreferences.
     private ViewGroup bannerContainer;
     private boolean dayMode;
 
-    /**
-     * Whether an activity that shows native ads is in front.
-     */
     public static boolean isNativeAd() {
         return nativeAd;
     }
@@ -56,7 +53,6 @@ public class AdsActivity extends AppCompatActivity implements SharedPreferences.
             adHolder.hideAdView();
             AnalyticsModule.logHideAd(hideReason);
         } else if (bannerContainer.getChildCount() == 0) {
-            // The banner is loaded the first time ads may show.
             adHolder.initAD(new AdHolderListener() {
                 @Override
                 public void onAdLoaded() {
@@ -93,9 +89,6 @@ public class AdsActivity extends AppCompatActivity implements SharedPreferences.
         super.onDestroy();
     }
 
-    /**
-     * Restyles the native ad when the day/night mode changes.
-     */
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
         if (dayMode != Settings.getInstance().isDayMode()) {

@@ -15,7 +15,6 @@ import org.soldalio.newbible.BaseApplication;
  */
 public class AppAdStorage {
 
-    /** An ad shows again at this many counted starts. */
     public static final int AD_START_COUNT = 3;
 
     private static final String PREFERENCES = "app_ads";
@@ -39,9 +38,6 @@ public class AppAdStorage {
         preferences().edit().putString(ADS, new Gson().toJson(appAds)).apply();
     }
 
-    /**
-     * Counts this start for every stored ad and returns the first one that is due, or null.
-     */
     public AppAd getAppAdModel() {
         AppAd[] appAds = new Gson().fromJson(preferences().getString(ADS, "[]"), AppAd[].class);
         AppAd due = null;
@@ -57,16 +53,10 @@ public class AppAdStorage {
         return due;
     }
 
-    /**
-     * Starts counting the ad's starts again.
-     */
     public void restoreStartCount(int id) {
         preferences().edit().putInt(COUNT + id, 0).apply();
     }
 
-    /**
-     * Stops counting: the ad never shows again.
-     */
     public void clearStartCount(int id) {
         preferences().edit().putInt(COUNT + id, -1).apply();
     }

@@ -13,9 +13,6 @@ public class BaseDialog {
 
     private static boolean appShowDialog;
 
-    /**
-     * Notes that the app has shown a dialog in this run.
-     */
     public static void initAppShowDialog() {
         appShowDialog = true;
     }

@@ -42,9 +42,6 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initActions();
 
-    /**
-     * The theme the screen's views are inflated with; 0 for the activity's.
-     */
     protected int getFragmentTheme() {
         return 0;
     }
@@ -61,7 +58,6 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    /** A screen with @Subscribe methods gets its events while it lives. */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,16 +86,12 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         view.setBackgroundColor(getBackgroundColor());
         Toolbar toolbar = requireActivity().findViewById(R.id.toolbar);
-        // A page inside another screen leaves the shared toolbar to that screen.
         if (toolbar != null && getParentFragment() == null) {
             initToolbar(toolbar);
         }
         initActions();
     }
 
-    /**
-     * Takes the shared toolbar, shown with the app's title below which this screen sits.
-     */
     public void initToolbar(Toolbar toolbar) {
         mToolbar = toolbar;
         toolbar.setVisibility(View.VISIBLE);
@@ -113,9 +105,6 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    /**
-     * The screen's background colour of the day or night mode.
-     */
     protected int getBackgroundColor() {
         return ContextCompat.getColor(requireContext(),
                 settings.isDayMode() ? getFragmentDayBackground() : getFragmentNightBackground());
@@ -129,23 +118,14 @@ public abstract class BaseFragment extends Fragment {
         return R.color.page_bg_n;
     }
 
-    /**
-     * The toolbar's background of the day or night mode.
-     */
     protected int getToolBarBackgroundResource() {
         return settings.isDayMode() ? R.drawable.toolbar_background : R.color.toolbar_color_n;
     }
 
-    /**
-     * Colours a toolbar of this screen for the day or night mode.
-     */
     public void updateToolbarState(Toolbar toolbar) {
         toolbar.setBackgroundResource(getToolBarBackgroundResource());
     }
 
-    /**
-     * Shows or hides the shadow below the shared toolbar.
-     */
     protected void setToolbarShadowVisibility(boolean visible) {
         mToolbar.setElevation(visible ? getResources().getDimension(R.dimen.toolbar_elevation) : 0);
     }

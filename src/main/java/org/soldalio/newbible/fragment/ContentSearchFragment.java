@@ -32,7 +32,6 @@ public abstract class ContentSearchFragment extends BaseFragment {
         return false;
     }
 
-    /** Puts the menu on the screen's own toolbar and wires its search, when it has one. */
     protected void initSearchToolbar(Toolbar toolbar) {
         toolbar.inflateMenu(getMenu());
         MenuItem searchItem = toolbar.getMenu().findItem(R.id.searchView);

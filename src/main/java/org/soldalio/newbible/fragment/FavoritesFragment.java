@@ -68,9 +68,6 @@ public class FavoritesFragment extends BaseFragment implements FolderMorePopup.O
         }
     };
 
-    /**
-     * The reader's dialog: which folder to keep the verse in, the one used last first.
-     */
     public static void showAddDialog(Context context, Text text) {
         FolderDBService service = DaoServiceFactory.getInstance().getService(FolderDBService.class);
         FolderSpinnerAdapter folders = new FolderSpinnerAdapter(context, service.readFolders(0));
@@ -114,7 +111,6 @@ public class FavoritesFragment extends BaseFragment implements FolderMorePopup.O
         update();
     }
 
-    /** Opens FolderFragment at its first page, not where a reader opened before left it. */
     private void openFolder(Bundle arguments) {
         BackStackService.getInstance().clear();
         mNavigationHandler.openFragment(FolderFragment.class, arguments);
@@ -136,7 +132,6 @@ public class FavoritesFragment extends BaseFragment implements FolderMorePopup.O
         adapter.setItems(rows);
     }
 
-    /** Asks for the title of a new folder (null) or of the folder to rename. */
     private void askTitle(Folder folder) {
         EditText editText = new EditText(getContext());
         editText.setId(android.R.id.edit);

@@ -59,7 +59,6 @@ public class FolderPageFragment extends BaseFragment {
         return R.layout.fragment_contents;
     }
 
-    /** Leaves the shared toolbar to FolderFragment. */
     @Override
     public void initToolbar(Toolbar toolbar) {
     }
@@ -87,7 +86,6 @@ public class FolderPageFragment extends BaseFragment {
         adapter.setItems(found);
     }
 
-    /** Notes this page as the way back and has FolderFragment open the reader at the verse. */
     private void openReader(Text text) {
         BackStackService.getInstance().addType(BackStackService.Type.FAVORITES,
                 requireArguments().getLong("rootId"), requireArguments().getInt("position"));

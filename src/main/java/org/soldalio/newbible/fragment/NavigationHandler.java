@@ -10,10 +10,6 @@ import androidx.fragment.app.Fragment;
  */
 public interface NavigationHandler {
 
-    /**
-     * OVER: the screen sits below the shared toolbar; OVERLAP: the screen takes the whole area and
-     * brings its own toolbar.
-     */
     enum ToolbarMode {
         OVER,
         OVERLAP
@@ -23,13 +19,7 @@ public interface NavigationHandler {
 
     void bindCustomToolbar(Toolbar toolbar);
 
-    /**
-     * Opens the screen as the new root, dropping the screens opened before it.
-     */
     void openRootFragment(Class<? extends Fragment> fragmentClass, Bundle arguments);
 
-    /**
-     * Opens the screen above the current one; back returns to it.
-     */
     void openFragment(Class<? extends Fragment> fragmentClass, Bundle arguments);
 }

@@ -83,9 +83,6 @@ public class PagesFragment extends BaseFragment {
         inflater.inflate(R.menu.menu_pages, menu);
     }
 
-    /**
-     * Play reads the chapter aloud.
-     */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != R.id.playItem) {
@@ -101,9 +98,6 @@ public class PagesFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    /**
-     * A long press on a verse: marks the range selected in it, removes a mark or edits a mark's note.
-     */
     private void onTextLongClick(Text text) {
         TextSpanDBService service = DaoServiceFactory.getInstance().getService(TextSpanDBService.class);
         TextSelectableDialog.show(getContext(), text, new TextSelectableDialog.TextSelectableListener() {

@@ -9,7 +9,6 @@ public class StatisticsHeaderModel extends StatisticsChapterModel {
         super(0, title, pageCount);
     }
 
-    /** The share read, in percent to one decimal place. */
     public double getPercentCount() {
         return Math.round(getReadCount() * 1000.0 / getPageCount()) / 10.0;
     }

@@ -20,25 +20,16 @@ public class BackStackService {
         return INSTANCE;
     }
 
-    /**
-     * Records the screen: its root (a folder or book id) and the page its pager showed.
-     */
     public void addType(Type type, long rootId, int pagerPosition) {
         this.type = type;
         this.rootId = rootId;
         this.pagerPosition = pagerPosition;
     }
 
-    /**
-     * The recorded screen; null when none is recorded.
-     */
     public Type getType() {
         return type;
     }
 
-    /**
-     * Forgets the screen, as the reader was opened from elsewhere.
-     */
     public void clear() {
         type = null;
     }

@@ -55,9 +55,6 @@ public class ChapterSpeaker extends UtteranceProgressListener implements TextToS
     public void onDone(String utteranceId) {
     }
 
-    /**
-     * Called on the engine's thread.
-     */
     @Override
     public void onError(String utteranceId) {
         textToSpeech.stop();

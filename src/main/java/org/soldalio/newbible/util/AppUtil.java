@@ -22,9 +22,6 @@ public class AppUtil {
         }
     }
 
-    /**
-     * The app's page in the store app, or on the store's web site when no store app is there.
-     */
     public static void openMarketPage(Activity activity) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -39,16 +36,10 @@ public class AppUtil {
                 Uri.parse(activity.getString(R.string.privacy_policy_url))));
     }
 
-    /**
-     * Sends the app's link through the app the user picks.
-     */
     public static void shareApp(Activity activity) {
         start(activity, Intent.createChooser(getShareIntent(activity), activity.getString(R.string.share_title)));
     }
 
-    /**
-     * Sends the app's link to the app of the given package, or through the picker when it is missing.
-     */
     public static void shareApp(Activity activity, String packageName) {
         try {
             activity.startActivity(getShareIntent(activity).setPackage(packageName));

@@ -40,7 +40,6 @@ public class ColorUtil {
         drawable.setColorFilter(ContextCompat.getColor(BaseApplication.getContext(), colorRes), PorterDuff.Mode.SRC_IN);
     }
 
-    /** Gives a search view (a screen may have none) the toolbar colour of the day or night mode. */
     public void prepareIconMode(SearchView searchView) {
         if (searchView != null) {
             int colorRes = Settings.getInstance().isDayMode() ? R.color.white : R.color.toolbar_icon_color_n;
@@ -49,9 +48,6 @@ public class ColorUtil {
         }
     }
 
-    /**
-     * Gives the colour to the view if it is a text, else to every text inside it.
-     */
     public void prepareTextMode(View view, int colorRes) {
         if (view instanceof TextView) {
             setTextColor((TextView) view, colorRes);
@@ -63,9 +59,6 @@ public class ColorUtil {
         }
     }
 
-    /**
-     * Gives the day or night icon colour to the view, or to every text inside it (the buttons are words).
-     */
     public static void prepareIconModeColor(View view) {
         getInstance().prepareTextMode(view,
                 Settings.getInstance().isDayMode() ? R.color.colorPrimary : R.color.toolbar_icon_color_n);
@@ -75,9 +68,6 @@ public class ColorUtil {
         return Settings.getInstance().isDayMode() ? R.style.DialogTheme : R.style.DialogTheme_Night;
     }
 
-    /**
-     * The theme of dialogs over the reader: that of the other dialogs.
-     */
     public static int getDialogPageThemeResId() {
         return getDialogThemeResId();
     }

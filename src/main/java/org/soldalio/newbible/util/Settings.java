@@ -30,7 +30,6 @@ public class Settings {
     private static final String LAST_FOLDER_SERVER_ID = "lastFolderServerId";
     private static final String ALL_FAVORITES = "allFavorites";
     private static final String KILL_PROCESS = "killProcess";
-    /** The share prompt shows at this many counted starts. */
     public static final int SHARE_DIALOG_START_COUNT = 5;
 
     private static Settings instance;
@@ -43,9 +42,6 @@ public class Settings {
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
-    /**
-     * Opens the settings of the starting application.
-     */
     public static void init(Context context) {
         instance = new Settings(context);
     }
@@ -70,9 +66,6 @@ public class Settings {
         preferences.edit().putString(FONT_TYPEFACE, fontTypeface.name()).apply();
     }
 
-    /**
-     * The language chapters are read aloud in; the first one offered until one is chosen.
-     */
     public LanguageModel getSoundLanguage() {
         return new LanguageModel(preferences.getString(SOUND_LANGUAGE,
                 SoundLanguageService.getInstance().getLanguageModelList().get(0).getId()));
@@ -82,9 +75,6 @@ public class Settings {
         preferences.edit().putString(SOUND_LANGUAGE, language.getId()).apply();
     }
 
-    /**
-     * Whether the user has turned ads off.
-     */
     public boolean isNoAdvertising() {
         return preferences.getBoolean(NO_ADVERTISING, false);
     }
@@ -93,24 +83,14 @@ public class Settings {
         preferences.edit().putBoolean(NO_ADVERTISING, noAdvertising).apply();
     }
 
-    /**
-     * The "npa" extra of ad requests: "1" asks for non-personalized ads, as the app never asks the
-     * user to agree to others.
-     */
     public String getNonPersonalizedAdsStr() {
         return "1";
     }
 
-    /**
-     * Tells the listener of every change; the preferences keep it only weakly.
-     */
     public void registerListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
         preferences.registerOnSharedPreferenceChangeListener(listener);
     }
 
-    /**
-     * Starts counting the app's starts towards the rate-us prompt again.
-     */
     public void restoreStartAppCountRateUs() {
         preferences.edit().putInt(START_APP_COUNT_RATE_US, 0).apply();
     }
@@ -119,23 +99,14 @@ public class Settings {
         return ContextCompat.getColor(context, isDayMode() ? R.color.page_bg : R.color.page_bg_n);
     }
 
-    /**
-     * The book (chapter id) the reader shows; 0 until one is chosen.
-     */
     public long getChapterId() {
         return preferences.getLong(CHAPTER_ID, 0);
     }
 
-    /**
-     * The chapter of the book the reader shows; 0 until one is chosen.
-     */
     public int getPage() {
         return preferences.getInt(PAGE, 0);
     }
 
-    /**
-     * The verse the reader scrolls to.
-     */
     public int getVerse() {
         return preferences.getInt(VERSE, 0);
     }
@@ -144,9 +115,6 @@ public class Settings {
         preferences.edit().putLong(CHAPTER_ID, chapterId).putInt(PAGE, page).putInt(VERSE, verse).apply();
     }
 
-    /**
-     * Counts this start towards the share prompt; true when the prompt is due.
-     */
     public boolean countStartAppShare() {
         int count = preferences.getInt(START_APP_SHARE_COUNT, 0);
         if (count < 0) {
@@ -156,16 +124,10 @@ public class Settings {
         return count >= SHARE_DIALOG_START_COUNT;
     }
 
-    /**
-     * Starts counting the app's starts towards the share prompt again.
-     */
     public void restoreStartAppShareCount() {
         preferences.edit().putInt(START_APP_SHARE_COUNT, 0).apply();
     }
 
-    /**
-     * Stops counting: the share prompt never shows again.
-     */
     public void clearStartAppShareCount() {
         preferences.edit().putInt(START_APP_SHARE_COUNT, -1).apply();
     }
@@ -178,7 +140,6 @@ public class Settings {
         preferences.edit().putBoolean(FAVORITES_BOOK_LIST, favoritesBookList).apply();
     }
 
-    /** The server id of the folder a verse was last added to. */
     public long getLastFolderServerId() {
         return preferences.getLong(LAST_FOLDER_SERVER_ID, 0);
     }

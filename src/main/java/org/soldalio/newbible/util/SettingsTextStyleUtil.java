@@ -9,9 +9,6 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  */
 public class SettingsTextStyleUtil {
 
-    /**
-     * The text colour of the day or night mode and the chosen font.
-     */
     public static void prepareSettingsTextColor(TextView textView) {
         textView.setTypeface(Settings.getInstance().getFontTypeface().getTypeface());
         ColorUtil.getInstance().setTextColor(textView,

@@ -54,7 +54,6 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
-    /** Moves the progress there in the given milliseconds. */
     public void setProgressWithAnimation(float progress, int duration) {
         ValueAnimator animator = ValueAnimator.ofFloat(this.progress, progress).setDuration(duration);
         animator.setInterpolator(interpolator);

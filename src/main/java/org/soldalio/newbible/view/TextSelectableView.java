@@ -38,9 +38,6 @@ public class TextSelectableView extends AppCompatTextView {
         super(context, attrs);
     }
 
-    /**
-     * The prefix and the verse with its marks coloured (tappable in a TextSelectableView).
-     */
     public static SpannableString markText(Context context, String prefix, Text text) {
         SpannableString string = new SpannableString(prefix + text.getText());
         int color = ContextCompat.getColor(context, R.color.text_span_bg);
@@ -60,9 +57,6 @@ public class TextSelectableView extends AppCompatTextView {
         return string;
     }
 
-    /**
-     * Shows the verse with its marks, nothing selected.
-     */
     public void setModel(Text text) {
         model = text;
         setTextIsSelectable(true);
@@ -100,7 +94,6 @@ public class TextSelectableView extends AppCompatTextView {
     }
 
     private void onSpanClick(TextSpan span) {
-        // The tap selected the mark; that is no new range.
         Selection.removeSelection((Spannable) getText());
         PopupMenu popup = new PopupMenu(getContext(), this);
         popup.getMenu().add(0, 0, 0, R.string.text_span_remove);

@@ -63,7 +63,6 @@ public class NativeAd {
         images.clear();
     }
 
-    /** A picture of the ad. */
     public static class Image {
         private final Drawable drawable;
         private final Uri uri;
@@ -82,7 +81,6 @@ public class NativeAd {
         }
     }
 
-    /** Hears of each loaded native ad. */
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }

@@ -35,9 +35,6 @@ public class GoogleApiClient {
         return context;
     }
 
-    /**
-     * The options the client was built with for the API, or null if it was built without it.
-     */
     @SuppressWarnings("unchecked")
     public <O> O getOptions(Api<O> api) {
         return api == this.api ? (O) options : null;
@@ -55,9 +52,6 @@ public class GoogleApiClient {
         connected = false;
     }
 
-    /**
-     * Keeps no default account, so this only reconnects.
-     */
     public void clearDefaultAccountAndReconnect() {
         disconnect();
         connect();
@@ -81,9 +75,6 @@ public class GoogleApiClient {
             this.context = context;
         }
 
-        /**
-         * The listener is never called: connecting does not fail here.
-         */
         public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
             managingActivity = activity;
             return this;

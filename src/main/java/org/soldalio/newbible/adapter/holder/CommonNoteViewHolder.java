@@ -27,7 +27,6 @@ public class CommonNoteViewHolder extends BaseRecyclerViewAdapter.BaseViewHolder
         super(itemView);
     }
 
-    /** The verse's book, chapter and number, as "Juan 3:16". */
     public static String getReference(Text text) {
         return ChapterCache.getInstance().getChapterById(text.getChapterId()).getTitle() + " " + text.getPage()
                 + ":" + text.getVerse();

@@ -64,7 +64,6 @@ public class FolderPageFragmentAdapter extends FragmentStatePagerAdapter {
         return textView;
     }
 
-    /** The search text the pages made from now on start with. */
     public void setSearchText(String searchText) {
         this.searchText = searchText;
     }

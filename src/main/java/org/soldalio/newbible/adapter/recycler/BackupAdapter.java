@@ -27,9 +27,6 @@ public class BackupAdapter extends BaseRecyclerViewAdapter<File> {
         return new BackupViewHolder(inflate(parent, R.layout.item_backup), backupActionListener);
     }
 
-    /**
-     * What a row asks for, by its adapter position (NO_POSITION while the layout changes).
-     */
     public interface BackupActionListener {
 
         void onShare(int position);

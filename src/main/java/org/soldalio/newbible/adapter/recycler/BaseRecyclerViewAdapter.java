@@ -54,17 +54,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
-    /**
-     * Space above the first row, scrolling with the rows.
-     */
     public static void addTopSpaceDecoration(RecyclerView recyclerView, int px) {
         recyclerView.setPadding(0, px, 0, recyclerView.getPaddingBottom());
         recyclerView.setClipToPadding(false);
     }
 
-    /**
-     * Space below the last row, scrolling with the rows.
-     */
     public static void addBottomSpaceDecoration(RecyclerView recyclerView, int px) {
         recyclerView.setPadding(0, recyclerView.getPaddingTop(), 0, px);
         recyclerView.setClipToPadding(false);

@@ -40,9 +40,6 @@ public class ContentAdapter extends BaseRecyclerViewAdapter<Object> {
             DaoServiceFactory.getInstance().getService(ChapterDBService.class);
 
     public interface ContentListener {
-        /**
-         * A page or verse of 0 means the first one.
-         */
         void onOpen(long chapterId, int page, int verse);
     }
 
@@ -111,10 +108,6 @@ public class ContentAdapter extends BaseRecyclerViewAdapter<Object> {
         }
     }
 
-    /**
-     * Removes the rows below the book or chapter at the position that belong to it, or, when there
-     * are none, inserts its chapters or verses there.
-     */
     private void toggle(int position) {
         if (position < 0) {
             return;

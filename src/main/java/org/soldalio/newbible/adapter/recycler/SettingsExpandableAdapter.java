@@ -34,9 +34,6 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 public class SettingsExpandableAdapter extends ExpandableRecyclerAdapter<SettingsExpandableAdapter.Section,
         SettingsExpandableAdapter.Section, ParentViewHolder, ChildViewHolder> {
 
-    /**
-     * A section; its one child is the panel of its choices.
-     */
     enum Section implements Parent<Section> {
         TEXT(R.string.settings_section_text, R.layout.panel_settings_text),
         COLOR(R.string.settings_section_color, R.layout.panel_settings_color),
@@ -103,9 +100,6 @@ public class SettingsExpandableAdapter extends ExpandableRecyclerAdapter<Setting
         SettingsTextStyleUtil.prepareSettingsTextColor((TextView) holder.itemView);
     }
 
-    /**
-     * Shows the saved choice of the section's panel and saves the user's changes.
-     */
     @Override
     public void onBindChildViewHolder(ChildViewHolder holder, int parentPosition, int childPosition, Section section) {
         View view = holder.itemView;

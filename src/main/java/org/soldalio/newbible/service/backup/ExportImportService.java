@@ -21,9 +21,6 @@ public class ExportImportService {
         return dir;
     }
 
-    /**
-     * The backup files, by name.
-     */
     public static List<File> getBackupFiles() {
         File[] files = getBackupDir().listFiles(File::isFile);
         if (files == null) {
@@ -33,9 +30,6 @@ public class ExportImportService {
         return new ArrayList<>(Arrays.asList(files));
     }
 
-    /**
-     * The size in the largest unit that keeps it at least 1, e.g. 1536 gives "1.5 KB".
-     */
     public static String readableFileSize(long size) {
         double value = size;
         int unit = 0;

@@ -53,9 +53,6 @@ public class ChapterDBService {
         return texts;
     }
 
-    /**
-     * Records that the chapter was read; reading it again changes nothing.
-     */
     public void addReadingMark(long chapterId, int page) {
         getDatabase().execSQL("INSERT OR IGNORE INTO reading_mark (chapter_id, page) VALUES (?, ?)",
                 new Object[]{chapterId, page});

@@ -33,9 +33,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    /**
-     * Runs each statement of the file; statements end with a semicolon at the end of a line.
-     */
     private void execAsset(SQLiteDatabase db, String path) {
         try (InputStream in = context.getAssets().open(path)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -15,7 +15,6 @@ import org.soldalio.newbible.service.db.cache.ChapterCache;
  */
 public class FolderDBService {
 
-    /** Every folder with its number of favourites in the book, or in all books (chapter id 0). */
     public List<Folder> readFolders(long chapterId) {
         List<Folder> folders = new ArrayList<>();
         try (Cursor cursor = query("SELECT f.id, f.server_id, f.title, f.fixed, COUNT(t.id) FROM folder f"
@@ -39,7 +38,6 @@ public class FolderDBService {
         return null;
     }
 
-    /** The books holding favourites of the folder, or of all folders (server id -1), with their counts. */
     public List<ChapterViewModel> readBooks(long folderServerId) {
         List<ChapterViewModel> books = new ArrayList<>();
         try (Cursor cursor = query("SELECT t.chapter_id, COUNT(*) FROM favorite fav JOIN text t ON t.id = fav.text_id"
@@ -53,7 +51,6 @@ public class FolderDBService {
         return books;
     }
 
-    /** The favourite verses of the folder in the book, or in all books (chapter id 0). */
     public List<Text> readFavorites(long folderServerId, long chapterId) {
         List<Text> texts = new ArrayList<>();
         try (Cursor cursor = query("SELECT t.id, t.chapter_id, t.page, t.verse, t.text FROM favorite fav"
@@ -68,7 +65,6 @@ public class FolderDBService {
         return texts;
     }
 
-    /** Adds a folder; nothing syncs it, so its server id, unique on this device, is its id. */
     public void addFolder(String title) {
         exec("INSERT INTO folder (id, server_id, title) SELECT MAX(id) + 1, MAX(id) + 1, ? FROM folder", title);
     }

@@ -32,9 +32,6 @@ public class PlanDBService {
         return modes;
     }
 
-    /**
-     * Each day of the plan's mode with its reading ("1. Genesis 1"), day 1 first.
-     */
     public Observable<List<String>> getDaysStartPlanObservable(long planId, long modeId) {
         return Observable.fromCallable(() -> {
             List<String> days = new ArrayList<>();

@@ -21,9 +21,6 @@ public class LanguageModel {
         return Locale.forLanguageTag(id);
     }
 
-    /**
-     * The language's name in the language itself.
-     */
     public String getName() {
         return getLocale().getDisplayName(getLocale());
     }

@@ -20,9 +20,6 @@ public final class GoogleSignInOptions {
         this.profile = profile;
     }
 
-    /**
-     * An unsigned token (URL-encoded claims) naming the account, or null when no token was asked for.
-     */
     String idToken(String accountEmail, String displayName) {
         if (serverClientId == null) return null;
         Uri.Builder claims = new Uri.Builder().appendQueryParameter("aud", serverClientId);

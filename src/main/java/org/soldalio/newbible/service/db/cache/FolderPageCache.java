@@ -36,7 +36,6 @@ public class FolderPageCache {
         return loadModelsByBookIdObservable(0);
     }
 
-    /** A page for each folder holding favourites of the book, or for every folder (chapter id 0). */
     public Single<List<Pair<Long, String>>> loadModelsByBookIdObservable(long chapterId) {
         return Single.fromCallable(() -> {
             List<Pair<Long, String>> models = new ArrayList<>();
@@ -50,7 +49,6 @@ public class FolderPageCache {
         });
     }
 
-    /** A page for each book holding favourites of the folder. */
     public Single<List<Pair<Long, String>>> loadModelsByFolderIdObservable(long folderServerId) {
         return Single.fromCallable(() -> {
             List<Pair<Long, String>> models = new ArrayList<>();
