@@ -1,65 +1,51 @@
 package org.soldalio.newbible.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import static org.soldalio.newbible.appad.AppAdStorage.AD_START_COUNT;
 import static org.soldalio.newbible.util.Settings.SHARE_DIALOG_START_COUNT;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
-
 import com.sun.net.httpserver.HttpServer;
-
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-
 import java.nio.file.Paths;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.soldalio.newbible.appad.AppAdServer;
 import org.soldalio.newbible.util.Settings;
-
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartPromptsTest {
 
-    private MainActivity app;
+    private MainActivity a;
 
     @Test
-    public void sharePromptShowsAtTheDueStartAndSharingEndsIt() {
+    public void shareEndsSharePrompt() {
         Dialog prompt = dueAt(SHARE_DIALOG_START_COUNT);
         prompt.findViewById(R.id.shareView).performClick();
-
         assertFalse(prompt.isShowing());
-        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=pl.mobilebible"));
         none(SHARE_DIALOG_START_COUNT);
     }
 
     @Test
-    public void sharePromptLaterCloseAndCancelCountAgainNeverStops() {
+    public void sharePromptCountsAgainUntilNever() {
         dueAt(SHARE_DIALOG_START_COUNT).findViewById(R.id.laterView).performClick();
-        dueAt(SHARE_DIALOG_START_COUNT).findViewById(R.id.closeView).performClick();
-        dueAt(SHARE_DIALOG_START_COUNT).cancel();
-        dueAt(SHARE_DIALOG_START_COUNT).findViewById(R.id.neverView).performClick();
+        dismiss(SHARE_DIALOG_START_COUNT);
         none(SHARE_DIALOG_START_COUNT);
     }
 
     @Test
-    public void appAdsShowFromTheServerAndTheirButtonsKeepTheirCounts() throws Exception {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+    public void appAdsFromServer() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
         Settings.getInstance().clearStartAppShareCount();
         none(1);
         assertEquals("Something went wrong. Please try again later.", ShadowToast.getTextOfLatestToast());
@@ -69,12 +55,9 @@ public class StartPromptsTest {
             Dialog ad = dueAt(2);
             assertEquals("Daily Psalms", ((TextView) ad.findViewById(R.id.titleTextView)).getText().toString());
             ad.findViewById(R.id.downloadContainerView).performClick();
-            assertEquals("market://details?id=org.example.dailypsalms", shadowOf(app).getNextStartedActivity().getDataString());
-
+            assertEquals("market://details?id=org.example.dailypsalms", shadowOf(a).getNextStartedActivity().getDataString());
             dueAt(1).findViewById(R.id.laterView).performClick();
-            dueAt(AD_START_COUNT).findViewById(R.id.closeView).performClick();
-            dueAt(AD_START_COUNT).cancel();
-            dueAt(AD_START_COUNT).findViewById(R.id.neverView).performClick();
+            dismiss(AD_START_COUNT);
             none(AD_START_COUNT);
         } finally {
             server.stop(0);
@@ -82,25 +65,29 @@ public class StartPromptsTest {
         }
     }
 
+    /** Close, cancel, then never, each at the n-th next start. */
+    private void dismiss(int n) {
+        dueAt(n).findViewById(R.id.closeView).performClick();
+        dueAt(n).cancel();
+        dueAt(n).findViewById(R.id.neverView).performClick();
+    }
+
     /** n starts: only the last shows a dialog. */
     private Dialog dueAt(int n) {
         none(n - 1);
-        Dialog dialog = start();
-        assertNotNull(dialog);
-        return dialog;
+        Dialog d = start();
+        assertNotNull(d);
+        return d;
     }
 
     private void none(int n) {
-        for (int i = 0; i < n; i++) {
-            assertNull(start());
-        }
+        for (int i = 0; i < n; i++) assertNull(start());
     }
 
-    /** The dialog that a new start shows, or null. */
     private Dialog start() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
         int shown = ShadowDialog.getShownDialogs().size();
-        app = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a = Robolectric.buildActivity(MainActivity.class).setup().get();
         return ShadowDialog.getShownDialogs().size() > shown ? ShadowDialog.getLatestDialog() : null;
     }
 }

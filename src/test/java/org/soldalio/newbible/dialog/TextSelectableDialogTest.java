@@ -1,37 +1,25 @@
 package org.soldalio.newbible.dialog;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
-import android.os.Looper;
-import android.text.Selection;
-import android.text.Spannable;
-import android.text.Spanned;
+import android.text.*;
 import android.text.style.ClickableSpan;
-import android.view.Menu;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
+import android.view.*;
+import android.widget.*;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.soldalio.newbible.activity.MainActivity;
-
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextSelectableDialogTest {
 
     private RecyclerView list;
-    private AlertDialog dialog;
     private TextView view;
 
     @Test
@@ -39,9 +27,9 @@ public class TextSelectableDialogTest {
         openVerse();
         assertFalse(ok().isEnabled());
         Selection.setSelection((Spannable) view.getText(), 12, 5);
-        assertEquals(true, ok().isEnabled());
+        assertTrue(ok().isEnabled());
         ok().performClick();
-        idle();
+        idleMainLooper();
         assertEquals("7-14", marks(list.getChildAt(0)));
 
         openVerse();
@@ -58,16 +46,14 @@ public class TextSelectableDialogTest {
         assertEquals("", marks(view) + marks(list.getChildAt(0)));
     }
 
-    private EditText note() {
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        return (EditText) dialog.getCurrentFocus();
+    private static EditText note() {
+        return (EditText) ShadowDialog.getLatestDialog().getCurrentFocus();
     }
 
     private void openVerse() {
         list = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.recyclerView);
         list.getChildAt(0).performLongClick();
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        view = dialog.findViewById(R.id.textSelectableView);
+        view = ShadowDialog.getLatestDialog().findViewById(R.id.textSelectableView);
     }
 
     private void tapMark(int item) {
@@ -76,20 +62,16 @@ public class TextSelectableDialogTest {
         assertFalse(ok().isEnabled());
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         menu.performIdentifierAction(menu.getItem(item).getItemId(), 0);
-        idle();
+        idleMainLooper();
     }
 
-    private String marks(View row) {
+    private static String marks(View row) {
         Spanned text = (Spanned) ((TextView) row).getText();
         ClickableSpan[] spans = text.getSpans(0, 99, ClickableSpan.class);
         return spans.length == 0 ? "" : text.getSpanStart(spans[0]) + "-" + text.getSpanEnd(spans[0]);
     }
 
-    private TextView ok() {
-        return dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static TextView ok() {
+        return ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
     }
 }

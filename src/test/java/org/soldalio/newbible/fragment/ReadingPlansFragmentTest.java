@@ -2,26 +2,19 @@ package org.soldalio.newbible.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.soldalio.newbible.activity.MainActivity;
 import org.soldalio.newbible.view.SelectPlanDialogView;
-
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
 // StartPlanDialog runs on Robolectric's clock
@@ -35,20 +28,20 @@ public class ReadingPlansFragmentTest {
         assertEquals(list.getContext().getColor(R.color.daily_reading_mode_label),
                 ((TextView) list.getChildAt(1).findViewById(R.id.labelTextView)).getCurrentTextColor());
 
-        idle(500);
+        idleMainLooper(500);
         list.getChildAt(0).performClick();
         assertEquals("3. Juan 1", picker().getDisplayedValues()[2]);
         picker().setValue(2);
-        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
-        idle(500);
+        idleMainLooper(500);
         list.getChildAt(1).performClick();
-        idle(400);
+        idleMainLooper(400);
         list.getChildAt(1).performClick();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         picker().setValue(3);
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(0);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleMainLooper();
         assertEquals("4 days · starts on day 3", days(list, 1));
 
         list = start();
@@ -57,24 +50,20 @@ public class ReadingPlansFragmentTest {
     }
 
     private static RecyclerView start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(activity).clickMenuItem(R.id.readingPlansItem);
-        idle(0);
-        return activity.findViewById(R.id.recyclerView);
-    }
-
-    private static void idle(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(a).clickMenuItem(R.id.readingPlansItem);
+        idleMainLooper();
+        return a.findViewById(R.id.recyclerView);
     }
 
     private static SelectPlanDialogView picker() {
-        SelectPlanDialogView picker = (SelectPlanDialogView)
-                ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
-        while (picker.getDisplayedValues() == null) {
+        SelectPlanDialogView p = (SelectPlanDialogView)
+                ((ViewGroup) dialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        while (p.getDisplayedValues() == null) {
             Thread.yield();
-            idle(0);
+            idleMainLooper();
         }
-        return picker;
+        return p;
     }
 
     private static AlertDialog dialog() {

@@ -1,6 +1,7 @@
 package org.soldalio.newbible.service.backup;
 
 import static org.junit.Assert.assertEquals;
+import static org.soldalio.newbible.service.backup.ExportImportService.readableFileSize;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,12 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 public class ExportImportServiceTest {
 
     @Test
-    public void readableFileSizeTakesTheLargestUnitUpToTerabytes() {
-        assertEquals("0 B", ExportImportService.readableFileSize(0));
-        assertEquals("1,023 B", ExportImportService.readableFileSize(1023));
-        assertEquals("1 KB", ExportImportService.readableFileSize(1024));
-        assertEquals("1.5 MB", ExportImportService.readableFileSize(3L << 19));
-        assertEquals("2 GB", ExportImportService.readableFileSize(2L << 30));
-        assertEquals("2,048 TB", ExportImportService.readableFileSize(2L << 50));
+    public void readableFileSizes() {
+        assertEquals("0 B", readableFileSize(0));
+        assertEquals("1,023 B", readableFileSize(1023));
+        assertEquals("1 KB", readableFileSize(1024));
+        assertEquals("1.5 MB", readableFileSize(3L << 19));
+        assertEquals("2 GB", readableFileSize(2L << 30));
+        assertEquals("2,048 TB", readableFileSize(2L << 50));
     }
 }
