@@ -11,10 +11,10 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  */
 public class BaseDialog {
 
-    private static boolean appShowDialog;
-
+    /**
+     * Nothing app-wide is kept about shown dialogs, so there is nothing to prepare.
+     */
     public static void initAppShowDialog() {
-        appShowDialog = true;
     }
 
     public static void prepareBgColor(AlertDialog dialog) {

@@ -95,7 +95,6 @@ public abstract class BaseFragment extends Fragment {
     public void initToolbar(Toolbar toolbar) {
         mToolbar = toolbar;
         toolbar.setVisibility(View.VISIBLE);
-        setToolbarShadowVisibility(true);
         toolbar.setTitle(R.string.app_name);
         toolbar.setNavigationIcon(null);
         setToolbarShadowVisibility(true);

@@ -14,12 +14,7 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 public class AppUtil {
 
     public static void onOpenTTSDeviceSettingsScreen(Context context) {
-        Intent intent = new Intent("com.android.settings.TTS_SETTINGS");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException ignore) {
-        }
+        start(context, new Intent("com.android.settings.TTS_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static void openMarketPage(Activity activity) {
