@@ -7,3 +7,4 @@ CREATE TABLE plan_mode (id INTEGER PRIMARY KEY, plan_id INTEGER NOT NULL, title 
 CREATE TABLE plan_day (mode_id INTEGER NOT NULL REFERENCES plan_mode (id), day INTEGER NOT NULL, chapter_id INTEGER NOT NULL REFERENCES chapter (id), page INTEGER NOT NULL);
 CREATE TABLE folder (id INTEGER PRIMARY KEY, server_id INTEGER NOT NULL UNIQUE, title TEXT NOT NULL, fixed INTEGER NOT NULL DEFAULT 0);
 CREATE TABLE favorite (text_id INTEGER NOT NULL REFERENCES text (id), folder_server_id INTEGER NOT NULL, PRIMARY KEY (text_id, folder_server_id));
+CREATE TABLE daily_verse (id INTEGER PRIMARY KEY, title TEXT NOT NULL, text TEXT NOT NULL, chapter TEXT NOT NULL, chapters TEXT NOT NULL, notify INTEGER NOT NULL, notify_time INTEGER NOT NULL, user_create INTEGER NOT NULL);

@@ -32,3 +32,5 @@ INSERT INTO plan_day (mode_id, day, chapter_id, page) VALUES
 (1, 1, 4, 5), (1, 2, 4, 6), (1, 3, 5, 1), (1, 4, 5, 3),
 (2, 1, 1, 1), (2, 2, 1, 2), (2, 3, 2, 20), (2, 4, 3, 23);
 INSERT INTO folder (id, server_id, title) VALUES (0, 0, 'Default');
+INSERT INTO daily_verse (title, text, chapter, chapters, notify, notify_time, user_create)
+SELECT 'Talata ng araw', text, 'Juan 3:16', '4,5,6', 0, 28800000, 0 FROM text WHERE chapter_id = 5 AND page = 3 AND verse = 16;

@@ -1,5 +1,6 @@
 package org.soldalio.newbible.util;
 
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.soldalio.newbible.BaseApplication;
 
@@ -57,6 +60,11 @@ public class ColorUtil {
                 prepareTextMode(group.getChildAt(i), colorRes);
             }
         }
+    }
+
+    public void prepareFABTint(FloatingActionButton button) {
+        button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(button.getContext(),
+                Settings.getInstance().isDayMode() ? R.color.colorPrimary : R.color.toolbar_color_n)));
     }
 
     public static void prepareIconModeColor(View view) {

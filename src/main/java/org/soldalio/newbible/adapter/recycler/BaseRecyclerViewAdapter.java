@@ -1,5 +1,6 @@
 package org.soldalio.newbible.adapter.recycler;
 
+import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,23 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     public static void addBottomSpaceDecoration(RecyclerView recyclerView, int px) {
         recyclerView.setPadding(0, recyclerView.getPaddingTop(), 0, px);
         recyclerView.setClipToPadding(false);
+    }
+
+    public static class ActionBottomSpaceDecoration extends RecyclerView.ItemDecoration {
+
+        private final int px;
+
+        public ActionBottomSpaceDecoration(int px) {
+            this.px = px;
+        }
+
+        @Override
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                                   @NonNull RecyclerView.State state) {
+            if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
+                outRect.bottom = px;
+            }
+        }
     }
 
     public static abstract class BaseViewHolder extends RecyclerView.ViewHolder {

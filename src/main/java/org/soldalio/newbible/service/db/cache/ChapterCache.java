@@ -1,8 +1,10 @@
 package org.soldalio.newbible.service.db.cache;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.soldalio.newbible.dao.model.Chapter;
+import org.soldalio.newbible.model.SelectChapter;
 import org.soldalio.newbible.service.db.ChapterDBService;
 import org.soldalio.newbible.service.db.DaoServiceFactory;
 
@@ -25,6 +27,14 @@ public class ChapterCache {
 
     public synchronized List<Chapter> getChapterList() {
         return chapterList;
+    }
+
+    public synchronized List<SelectChapter> getSelectChapterList() {
+        List<SelectChapter> list = new ArrayList<>();
+        for (Chapter chapter : chapterList) {
+            list.add(new SelectChapter(chapter));
+        }
+        return list;
     }
 
     public synchronized Chapter getChapterById(long id) {

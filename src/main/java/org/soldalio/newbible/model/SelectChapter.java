@@ -1,0 +1,23 @@
+package org.soldalio.newbible.model;
+
+import org.soldalio.newbible.dao.model.Chapter;
+
+/**
+ * A book that a daily verse may be drawn from, checked or not.
+ */
+public class SelectChapter extends Chapter {
+
+    private boolean selected = true;
+
+    public SelectChapter(Chapter chapter) {
+        super(chapter.getId(), chapter.getTitle(), chapter.getMode());
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

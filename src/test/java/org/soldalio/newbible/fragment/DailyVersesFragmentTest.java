@@ -1,0 +1,124 @@
+package org.soldalio.newbible.fragment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+
+import android.app.*;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.*;
+import org.soldalio.newbible.activity.MainActivity;
+import org.soldalio.newbible.dao.model.DailyVerse;
+import org.soldalio.newbible.service.db.*;
+import pl.mobilebible.tagalogbibleangbiblia.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class DailyVersesFragmentTest {
+
+    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final DailyVerseDBService service = DaoServiceFactory.getInstance().getService(DailyVerseDBService.class);
+    private final ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
+
+    @Test
+    public void createsANotifiedVerseThenEditsUpdatesCopiesSharesAndDeletesIt() {
+        open();
+        click(R.id.saveButton);
+        TextView header = list().getChildAt(0).findViewById(R.id.titleEditText);
+        header.setText("Umaga");
+        click(R.id.selectAllCheckBox);
+        list().getChildAt(1).performClick();
+        list().getChildAt(4).performClick();
+        click(R.id.notifySwitch);
+        click(R.id.timeTextView);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(7, 30);
+        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        click(R.id.saveButton);
+
+        DailyVerse verse = service.readAll().get(1);
+        assertEquals(new HashSet<>(Arrays.asList(1L, 5L)), verse.getChapters());
+        assertEquals("Umaga", text(1, R.id.titleTextView));
+        assertEquals(verse.getText(), text(1, R.id.textTextView));
+        assertTrue(text(1, R.id.chapterTextView).matches("(Genesis|Juan) \\d+:\\d+"));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        assertEquals(7 * 60 + 30, at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE));
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
+        alarms.fireAlarm(alarm);
+        idleMainLooper();
+        Notification notification = shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("Umaga", shadowOf(notification).getContentTitle().toString());
+
+        list().getChildAt(1).findViewById(R.id.editView).performClick();
+        idleMainLooper();
+        assertEquals("Umaga", ((EditText) list().getChildAt(0).findViewById(R.id.titleEditText)).getText().toString());
+        ((EditText) list().getChildAt(0).findViewById(R.id.titleEditText)).setText("Gabi");
+        click(R.id.saveButton);
+        assertEquals(2, service.readAll().size());
+        assertEquals(verse.getId(), service.readAll().get(1).getId());
+        assertEquals("Gabi", text(1, R.id.titleTextView));
+
+        service.saveModel(new DailyVerse(verse.getId(), "Gabi", "x", "y", verse.getChapters(), true, 0, true));
+        list().getChildAt(1).findViewById(R.id.updateView).performClick();
+        assertNotEquals("x", text(1, R.id.textTextView));
+        list().getChildAt(1).findViewById(R.id.copyView).performClick();
+        String copied = activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied.startsWith("Gabi\n" + text(1, R.id.textTextView)));
+        list().getChildAt(1).findViewById(R.id.shareView).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(copied, share.getStringExtra(Intent.EXTRA_TEXT));
+        list().getChildAt(1).findViewById(R.id.deleteView).performClick();
+        assertEquals(1, list().getAdapter().getItemCount());
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void pairsTheTestamentsAndSavesNothingWithoutATitleOrABook() {
+        open();
+        click(R.id.saveButton);
+        List<String> books = new ArrayList<>();
+        for (int i = 1; i < list().getChildCount(); i++) {
+            books.add(((TextView) list().getChildAt(i)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Genesis", "Mateo", "Exodo", "Juan", "Mga Awit", "1 Mga Taga Corinto"), books);
+
+        ((TextView) list().getChildAt(0).findViewById(R.id.titleEditText)).setText("");
+        click(R.id.saveButton);
+        assertEquals("Enter a title.", ShadowToast.getTextOfLatestToast());
+        ((TextView) list().getChildAt(0).findViewById(R.id.titleEditText)).setText("Umaga");
+        click(R.id.selectAllCheckBox);
+        click(R.id.saveButton);
+        assertEquals("Choose at least one book.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, service.readAll().size());
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    private void open() {
+        shadowOf(activity).clickMenuItem(R.id.dailyVersesItem);
+        idleMainLooper();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        idleMainLooper();
+    }
+
+    private RecyclerView list() {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    private String text(int row, int id) {
+        return ((TextView) list().getChildAt(row).findViewById(id)).getText().toString();
+    }
+}
