@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -76,7 +77,14 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                    @NonNull RecyclerView.State state) {
-            if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
+            int position = parent.getChildAdapterPosition(view);
+            int last = state.getItemCount() - 1;
+            if (parent.getLayoutManager() instanceof GridLayoutManager) {
+                GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
+                position = manager.getSpanSizeLookup().getSpanGroupIndex(position, manager.getSpanCount());
+                last = manager.getSpanSizeLookup().getSpanGroupIndex(last, manager.getSpanCount());
+            }
+            if (position == last) {
                 outRect.bottom = px;
             }
         }
