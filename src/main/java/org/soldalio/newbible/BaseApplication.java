@@ -9,10 +9,6 @@ import org.soldalio.newbible.service.db.DaoServiceFactory;
 import org.soldalio.newbible.service.db.cache.ChapterCache;
 import org.soldalio.newbible.util.Settings;
 
-/**
- * The application: keeps its context, opens the settings, the database and the analytics and
- * loads the books and the recent chapters.
- */
 public class BaseApplication extends Application {
 
     private static Context context;

@@ -17,11 +17,7 @@ import org.soldalio.newbible.util.Settings;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * Base activity of the app's screens: shows a banner in {@code R.id.bannerContainer} and a native
- * ad in {@code R.id.adPlaceholder} of the layout its subclass sets, both hidden without a
- * connection or when the user has turned ads off.
- */
+/** Shows a banner and a native ad in its subclass's layout, hidden offline or with ads turned off. */
 public class AdsActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     private static boolean nativeAd;

@@ -2,9 +2,6 @@ package org.soldalio.newbible.analytics;
 
 import android.os.Bundle;
 
-/**
- * Where AnalyticsModule sends its events.
- */
 public interface AnalyticsLogger {
 
     void logEvent(AnalyticsEvent event, Bundle params);

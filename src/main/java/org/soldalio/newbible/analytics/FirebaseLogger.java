@@ -8,9 +8,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Locale;
 
-/**
- * Logs events to Firebase Analytics under their lower-case names, and to the debug log.
- */
 public class FirebaseLogger implements AnalyticsLogger {
     private static final String TAG = "Analytics";
 

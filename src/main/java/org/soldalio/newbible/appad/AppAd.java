@@ -1,8 +1,6 @@
 package org.soldalio.newbible.appad;
 
-/**
- * One app ad as the ads server sends it: the app's name and text (HTML) and its store URL.
- */
+/** An app ad from the ads server; its text is HTML. */
 public class AppAd {
 
     private int id;

@@ -9,10 +9,7 @@ import java.util.List;
 
 import org.soldalio.newbible.BaseApplication;
 
-/**
- * The loaded app ads and, per ad, the app starts counted since it was last shown.
- * A new ad is due at once; a cleared one never again.
- */
+/** Counts app starts per ad since shown; a new ad is due at once, a cleared one never. */
 public class AppAdStorage {
 
     public static final int AD_START_COUNT = 3;

@@ -15,9 +15,6 @@ import org.soldalio.newbible.BaseApplication;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * Loads the app ads as JSON from the ads server (R.string.app_ad_url) and stores them.
- */
 public class GetAppAdTask {
 
     public static Observable<List<AppAd>> loadAds() {

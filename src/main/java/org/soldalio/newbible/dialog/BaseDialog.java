@@ -6,14 +6,9 @@ import org.soldalio.newbible.util.Settings;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * What every dialog of the app does when it shows.
- */
 public class BaseDialog {
 
-    /**
-     * Nothing app-wide is kept about shown dialogs, so there is nothing to prepare.
-     */
+    /** Nothing app-wide is kept about shown dialogs. */
     public static void initAppShowDialog() {
     }
 

@@ -1,8 +1,6 @@
 package org.soldalio.newbible.event;
 
-/**
- * The text the favourite pages are searched for; empty shows them all.
- */
+/** Search text for the favourite pages; empty shows all. */
 public class ChapterSearchEvent {
 
     private final String searchText;

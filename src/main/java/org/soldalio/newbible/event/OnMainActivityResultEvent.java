@@ -2,9 +2,6 @@ package org.soldalio.newbible.event;
 
 import android.content.Intent;
 
-/**
- * A result that MainActivity received from an activity it started.
- */
 public class OnMainActivityResultEvent {
 
     private final int requestCode;

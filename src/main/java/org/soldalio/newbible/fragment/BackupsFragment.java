@@ -16,9 +16,6 @@ import org.soldalio.newbible.util.ColorUtil;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The files in the backup folder: share sends one, a long press deletes one after asking.
- */
 public class BackupsFragment extends BaseFragment implements BackupAdapter.BackupActionListener {
 
     private BackupAdapter adapter;

@@ -26,10 +26,6 @@ import org.soldalio.newbible.util.Settings;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * Base of the app's screens: inflates getLayoutResourceId, binds the views, hands the shared
- * toolbar to initToolbar and then runs initActions.
- */
 public abstract class BaseFragment extends Fragment {
 
     protected Toolbar mToolbar;

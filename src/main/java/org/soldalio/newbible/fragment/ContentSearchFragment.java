@@ -13,9 +13,6 @@ import org.soldalio.newbible.service.db.cache.ChapterCache;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * A screen with a search in its toolbar suggesting books; choosing one calls onChapterSelect, submitting onSearch.
- */
 public abstract class ContentSearchFragment extends BaseFragment {
 
     protected SearchView searchView;

@@ -10,9 +10,6 @@ import org.soldalio.newbible.service.db.cache.ChapterCache;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The contents: recent books and every book with its chapters and verses, each opening the reader.
- */
 public class ContentsFragment extends BaseFragment {
 
     @Override

@@ -34,9 +34,6 @@ import org.soldalio.newbible.util.Settings;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The favourites: the folders (the fixed ones, a divider, the others) or the books that hold favourites.
- */
 public class FavoritesFragment extends BaseFragment implements FolderMorePopup.OnMoreListener {
 
     private static final Object DIVIDER = new Object();

@@ -25,9 +25,6 @@ import org.soldalio.newbible.service.db.FolderDBService;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * A page of FolderFragment: the favourite verses of a folder in a book or in all books that hold the search text.
- */
 public class FolderPageFragment extends BaseFragment {
 
     private List<Text> texts;

@@ -5,9 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-/**
- * What a screen asks of the activity that hosts it.
- */
 public interface NavigationHandler {
 
     enum ToolbarMode {

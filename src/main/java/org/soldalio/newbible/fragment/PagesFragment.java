@@ -27,10 +27,7 @@ import org.soldalio.newbible.util.ColorUtil;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The reader, the app's root screen: the verses of the chapter the settings point at, by default
- * the first chapter of the first book. Opening it records the book as recent and the chapter as read.
- */
+/** The reader (root screen); opening a chapter records the book as recent and the chapter as read. */
 public class PagesFragment extends BaseFragment {
 
     protected Chapter chapter;

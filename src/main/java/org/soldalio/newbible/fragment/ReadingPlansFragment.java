@@ -15,9 +15,6 @@ import org.soldalio.newbible.service.db.PlanDBService;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The reading plan's modes; a tap asks for the mode's start day and keeps it.
- */
 public class ReadingPlansFragment extends BaseFragment {
 
     private static final long PLAN_ID = 1;

@@ -1,8 +1,6 @@
 package org.soldalio.newbible.model;
 
-/**
- * One chapter (page) of a book, as the contents list shows it.
- */
+/** One chapter (page) of a book. */
 public class ChapterPage {
 
     private final long chapterId;

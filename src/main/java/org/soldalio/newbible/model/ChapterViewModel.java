@@ -2,9 +2,7 @@ package org.soldalio.newbible.model;
 
 import org.soldalio.newbible.dao.model.Chapter;
 
-/**
- * A book with its number of favourites.
- */
+/** A book with its number of favourites. */
 public class ChapterViewModel {
 
     private final Chapter chapter;

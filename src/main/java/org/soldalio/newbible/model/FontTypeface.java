@@ -2,9 +2,6 @@ package org.soldalio.newbible.model;
 
 import android.graphics.Typeface;
 
-/**
- * The fonts the texts can be shown in.
- */
 public enum FontTypeface {
     SANS(Typeface.SANS_SERIF),
     SERIF(Typeface.SERIF),

@@ -1,8 +1,5 @@
 package org.soldalio.newbible.model;
 
-/**
- * A mode of a reading plan: title, number of days and start day.
- */
 public class PlanMode {
 
     private final long id;

@@ -1,8 +1,6 @@
 package org.soldalio.newbible.model;
 
-/**
- * A book on a statistics page: its chapter count and how many were read.
- */
+/** A book: its chapter count and how many were read. */
 public class StatisticsChapterModel {
 
     private final long id;

@@ -1,8 +1,6 @@
 package org.soldalio.newbible.model;
 
-/**
- * How many chapters of a book were read.
- */
+/** How many chapters of a book were read. */
 public class StatisticsCountModel {
 
     private final long chapterId;

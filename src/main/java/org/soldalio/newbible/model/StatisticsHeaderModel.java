@@ -1,8 +1,5 @@
 package org.soldalio.newbible.model;
 
-/**
- * All books of a statistics page, its header row.
- */
 public class StatisticsHeaderModel extends StatisticsChapterModel {
 
     public StatisticsHeaderModel(String title, int pageCount) {

@@ -1,8 +1,5 @@
 package org.soldalio.newbible.model;
 
-/**
- * The signed-in user.
- */
 public class User {
 
     private final String name;

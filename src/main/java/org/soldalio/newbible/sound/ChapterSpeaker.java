@@ -11,11 +11,7 @@ import org.soldalio.newbible.dialog.SoundPlayErrorDialog;
 import org.soldalio.newbible.dialog.WaitAudioDialog;
 import org.soldalio.newbible.util.Settings;
 
-/**
- * Reads verses aloud with the device's text-to-speech in the settings' sound language. Before the
- * engine is ready, or when it lacks the language, WaitAudioDialog shows; when speaking fails,
- * SoundPlayErrorDialog.
- */
+/** Text-to-speech; WaitAudioDialog shows until the engine is ready with the language. */
 public class ChapterSpeaker extends UtteranceProgressListener implements TextToSpeech.OnInitListener {
 
     private final Activity activity;

@@ -8,9 +8,6 @@ import android.net.Uri;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * Opens other apps' screens.
- */
 public class AppUtil {
 
     public static void onOpenTTSDeviceSettingsScreen(Context context) {

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * Opens the user's mail app on a new message.
- */
 public class EmailUtils {
 
     public static void sentEmail(Context context, String[] addresses, String subject) {

@@ -5,9 +5,6 @@ import io.reactivex.SingleTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * Runs a stream's work off the main thread and hands its results to the main thread.
- */
 public class RxUtil {
 
     public static <T> ObservableTransformer<T, T> applyBgSchedulers() {

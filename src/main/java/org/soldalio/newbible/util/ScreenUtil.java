@@ -2,9 +2,6 @@ package org.soldalio.newbible.util;
 
 import org.soldalio.newbible.BaseApplication;
 
-/**
- * Sizes of the screen the app runs on.
- */
 public class ScreenUtil {
 
     private static ScreenUtil instance;

@@ -11,9 +11,6 @@ import org.soldalio.newbible.sound.util.SoundLanguageService;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The user's choices and the app's counters, kept in shared preferences.
- */
 public class Settings {
 
     private static final String PREFERENCES = "settings";

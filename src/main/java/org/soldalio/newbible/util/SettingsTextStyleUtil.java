@@ -4,9 +4,6 @@ import android.widget.TextView;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * Styles texts as the settings say.
- */
 public class SettingsTextStyleUtil {
 
     public static void prepareSettingsTextColor(TextView textView) {

@@ -6,9 +6,6 @@ import android.content.SharedPreferences;
 import org.soldalio.newbible.BaseApplication;
 import org.soldalio.newbible.model.User;
 
-/**
- * The signed-in user and their token, kept in shared preferences.
- */
 public class UserSettings {
 
     private static final String PREFERENCES = "user";

@@ -12,10 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * An arc from a start angle (degrees clockwise from 3 o'clock) whose progress, out of 100, is its
- * share of the circle; the progress may show as a number in the middle.
- */
+/** An arc from startAngle (degrees clockwise from 3 o'clock); progress is out of 100. */
 public class CircleProgressView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

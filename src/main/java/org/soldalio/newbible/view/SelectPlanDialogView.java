@@ -6,9 +6,6 @@ import android.widget.NumberPicker;
 
 import java.util.List;
 
-/**
- * Picks a plan mode's start day; the days show their readings once loaded.
- */
 public class SelectPlanDialogView extends NumberPicker {
 
     public SelectPlanDialogView(Context context, AttributeSet attrs) {

@@ -24,10 +24,7 @@ import org.soldalio.newbible.util.SettingsTextStyleUtil;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * A verse with its marks in the mark dialog: the user selects a range of it to mark; tapping a
- * mark offers to remove it or to write its note.
- */
+/** A verse in the mark dialog: select a range to mark it; tap a mark to remove it or edit its note. */
 public class TextSelectableView extends AppCompatTextView {
 
     private Text model;

@@ -11,9 +11,6 @@ import org.soldalio.newbible.service.db.cache.ChapterCache;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * A verse row: its reference above its text.
- */
 public class CommonNoteViewHolder extends BaseRecyclerViewAdapter.BaseViewHolder {
 
     @BindView(R.id.commonBgView)

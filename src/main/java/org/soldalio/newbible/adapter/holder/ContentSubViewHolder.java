@@ -8,9 +8,7 @@ import org.soldalio.newbible.util.SettingsTextStyleUtil;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * Row of one chapter of an expanded book. The item must be a ChapterPage.
- */
+/** A chapter row; the item must be a ChapterPage. */
 public class ContentSubViewHolder extends ContentRootBaseViewHolder {
 
     View backgroundView;

@@ -6,9 +6,7 @@ import android.widget.TextView;
 import org.soldalio.newbible.dao.model.Text;
 import org.soldalio.newbible.util.SettingsTextStyleUtil;
 
-/**
- * Row of one verse of an expanded chapter. The item must be a Text.
- */
+/** A verse row; the item must be a Text. */
 public class ContentTextViewHolder extends ContentRootBaseViewHolder {
 
     View backgroundView;

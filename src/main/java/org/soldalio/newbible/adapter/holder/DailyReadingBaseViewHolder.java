@@ -10,9 +10,6 @@ import org.soldalio.newbible.model.PlanModeColor;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * Row of a reading plan mode: its coloured label, its days and its start day.
- */
 public class DailyReadingBaseViewHolder extends BaseRecyclerViewAdapter.BaseViewHolder {
 
     View backgroundView;

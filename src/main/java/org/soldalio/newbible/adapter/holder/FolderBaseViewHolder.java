@@ -4,9 +4,6 @@ import android.view.View;
 
 import org.soldalio.newbible.adapter.recycler.BaseRecyclerViewAdapter;
 
-/**
- * Base of the favourites list's folder rows.
- */
 public abstract class FolderBaseViewHolder extends BaseRecyclerViewAdapter.BaseViewHolder {
 
     public FolderBaseViewHolder(View itemView) {

@@ -1,8 +1,5 @@
 package org.soldalio.newbible.adapter.holder;
 
-/**
- * Told of the changes made on the settings screen.
- */
 public interface SettingsHolderListener {
 
     void onSettingsChange();

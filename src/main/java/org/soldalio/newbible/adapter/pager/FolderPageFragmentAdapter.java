@@ -19,10 +19,7 @@ import org.soldalio.newbible.util.Settings;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The pages FolderPageCache loaded last: with all favourites a folder each; for a folder (root: its
- * server id) a book each; for a book (root: its id) a folder each.
- */
+/** Pages: all favourites by folder; a folder (root: server id) by book; a book (root: id) by folder. */
 public class FolderPageFragmentAdapter extends FragmentStatePagerAdapter {
 
     private final List<Pair<Long, String>> pages = FolderPageCache.getInstance().getPages();

@@ -10,9 +10,6 @@ import org.soldalio.newbible.fragment.StatisticsPageFragment;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The statistics pages by mode: all books, the old and the new testament.
- */
 public class StatisticsPageFragmentAdapter extends FragmentPagerAdapter {
 
     private static final int[] TITLES = {R.string.statistics_list_all_books,

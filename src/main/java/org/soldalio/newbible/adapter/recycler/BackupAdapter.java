@@ -10,9 +10,6 @@ import org.soldalio.newbible.adapter.holder.BackupViewHolder;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The backup files as rows that can be shared or deleted.
- */
 public class BackupAdapter extends BaseRecyclerViewAdapter<File> {
 
     private final BackupActionListener backupActionListener;

@@ -20,11 +20,7 @@ import org.soldalio.newbible.service.db.DaoServiceFactory;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The contents: the recent books, a divider, then every book. A tap on a book shows or hides its
- * chapters; a tap on a chapter or a verse opens the reader there, a long press on a chapter shows
- * or hides its verses.
- */
+/** Recent books, a divider, all books; a long press on a chapter shows or hides its verses. */
 public class ContentAdapter extends BaseRecyclerViewAdapter<Object> {
 
     private static final int LAST = 0;

@@ -13,9 +13,6 @@ import org.soldalio.newbible.view.TextSelectableView;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The verses of the chapter the reader shows.
- */
 public class PageTextAdapter extends BaseRecyclerViewAdapter<Text> {
 
     private OnTextLongClickListener onTextLongClickListener;

@@ -26,11 +26,6 @@ import org.soldalio.newbible.util.SettingsTextStyleUtil;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The settings in sections that expand: text (font), colour (day or night) and sound (reading-aloud
- * language, the device's text-to-speech settings). Each change is saved in Settings and told to the
- * listener.
- */
 public class SettingsExpandableAdapter extends ExpandableRecyclerAdapter<SettingsExpandableAdapter.Section,
         SettingsExpandableAdapter.Section, ParentViewHolder, ChildViewHolder> {
 

@@ -11,9 +11,6 @@ import org.soldalio.newbible.model.StatisticsChapterModel;
 import org.soldalio.newbible.model.StatisticsCountModel;
 import org.soldalio.newbible.model.StatisticsHeaderModel;
 
-/**
- * A statistics page's rows, with the chapters read: the header (all its books), then each book.
- */
 public class StatisticsPageAdapter extends BaseRecyclerViewAdapter<StatisticsChapterModel> {
 
     public void setHeaderModel(StatisticsHeaderModel headerModel) {

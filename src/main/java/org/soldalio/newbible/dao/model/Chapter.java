@@ -1,8 +1,6 @@
 package org.soldalio.newbible.dao.model;
 
-/**
- * A book of the Bible; mode 1 is the old testament, 2 the new.
- */
+/** A book of the Bible; mode 1 is the old testament, 2 the new. */
 public class Chapter {
 
     private final long id;

@@ -1,8 +1,6 @@
 package org.soldalio.newbible.dao.model;
 
-/**
- * A folder of favourite verses (by its server id), with their number; id 0 is the default folder.
- */
+/** A favourites folder (by server id); id 0 is the default one. */
 public class Folder {
 
     private final long id;

@@ -1,8 +1,6 @@
 package org.soldalio.newbible.dao.model;
 
-/**
- * A verse: its book (chapter id), the chapter of the book (page) and its number in it.
- */
+/** A verse: chapter id is its book, page its chapter. */
 public class Text {
 
     private final long id;

@@ -1,8 +1,6 @@
 package org.soldalio.newbible.dao.model;
 
-/**
- * A mark on a verse (table text_span): its characters from start to end (exclusive), with a note.
- */
+/** A mark on a verse's characters start to end (exclusive), with a note. */
 public class TextSpan {
 
     private final long id;

@@ -2,9 +2,6 @@ package org.soldalio.newbible.service.auth;
 
 import org.soldalio.newbible.model.User;
 
-/**
- * Hears how a sign-in ended.
- */
 public interface OnAuthListener {
 
     void onAuthComplete(User user);

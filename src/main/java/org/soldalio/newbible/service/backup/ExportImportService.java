@@ -8,9 +8,6 @@ import java.util.List;
 
 import org.soldalio.newbible.BaseApplication;
 
-/**
- * The backup folder in the app's files and the sizes of its files as people read them.
- */
 public class ExportImportService {
 
     private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};

@@ -9,9 +9,6 @@ import java.util.List;
 import org.soldalio.newbible.dao.model.Chapter;
 import org.soldalio.newbible.dao.model.Text;
 
-/**
- * Reads the books, their chapters (pages) and verses, and marks chapters as read.
- */
 public class ChapterDBService {
 
     protected SQLiteDatabase getDatabase() {

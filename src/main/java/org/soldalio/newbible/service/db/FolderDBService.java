@@ -10,9 +10,6 @@ import org.soldalio.newbible.dao.model.Text;
 import org.soldalio.newbible.model.ChapterViewModel;
 import org.soldalio.newbible.service.db.cache.ChapterCache;
 
-/**
- * Reads and writes the folders and the favourite verses (by folder server id) kept in them.
- */
 public class FolderDBService {
 
     public List<Folder> readFolders(long chapterId) {

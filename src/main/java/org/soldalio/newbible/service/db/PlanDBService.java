@@ -10,9 +10,6 @@ import java.util.List;
 
 import org.soldalio.newbible.model.PlanMode;
 
-/**
- * Reads the reading plans' modes and days, and keeps a mode's start day.
- */
 public class PlanDBService {
 
     private SQLiteDatabase getDatabase() {

@@ -14,9 +14,7 @@ import org.soldalio.newbible.model.StatisticsHeaderModel;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * Chapters read (reading marks) of the books of a mode: 0 all, 1 old, 2 new testament.
- */
+/** Reading marks by mode: 0 all books, 1 old, 2 new testament. */
 public class StatisticsDBService {
 
     public Observable<List<StatisticsChapterModel>> readChaptersObservable(int mode) {

@@ -7,9 +7,6 @@ import java.util.List;
 
 import org.soldalio.newbible.dao.model.TextSpan;
 
-/**
- * Reads and writes the marks on verses and their notes.
- */
 public class TextSpanDBService {
 
     public List<TextSpan> readSpans(long textId) {

@@ -6,9 +6,6 @@ import android.net.NetworkInfo;
 
 import org.soldalio.newbible.BaseApplication;
 
-/**
- * Tells whether the device is online.
- */
 public class NetworkService {
 
     public static boolean isConnect() {

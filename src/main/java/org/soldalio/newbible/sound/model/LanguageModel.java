@@ -2,9 +2,7 @@ package org.soldalio.newbible.sound.model;
 
 import java.util.Locale;
 
-/**
- * A language the chapters are read aloud in; its id is the locale's language tag.
- */
+/** A read-aloud language; its id is the locale's language tag. */
 public class LanguageModel {
 
     private final String id;

@@ -5,9 +5,7 @@ import java.util.List;
 
 import org.soldalio.newbible.sound.model.LanguageModel;
 
-/**
- * The languages chapters are read aloud in, the Bible's own first.
- */
+/** Read-aloud languages, the Bible's own first. */
 public class SoundLanguageService {
 
     private static final SoundLanguageService instance = new SoundLanguageService();

@@ -9,10 +9,6 @@ import org.soldalio.newbible.util.Settings;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The settings screen's example: a verse and the reading-aloud language in the chosen font, on the
- * screen in the day or night colours.
- */
 public class SettingsExampleHolder {
 
     private View screen;

@@ -7,9 +7,6 @@ import org.soldalio.newbible.util.AppUtil;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The social buttons of a share view: each sends the app's link to its app, then runs the callback.
- */
 public class ShareSocialHolder {
 
     public ShareSocialHolder(Activity activity, View view, Runnable onShare) {

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-/**
- * Lays a statistics page's rows out one below another.
- */
 public class StatisticsPageLayoutManager extends LinearLayoutManager {
 
     public StatisticsPageLayoutManager(Context context) {

@@ -15,9 +15,6 @@ import org.soldalio.newbible.service.db.FolderDBService;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The pages (id, title) of the favourites screen last loaded, kept for its pager adapter.
- */
 public class FolderPageCache {
 
     private static final FolderPageCache INSTANCE = new FolderPageCache();
