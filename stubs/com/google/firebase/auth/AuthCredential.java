@@ -1,9 +1,6 @@
-// Stand-in for Firebase Auth, which is not served here.
+// Stand-in for Firebase Auth (not served).
 package com.google.firebase.auth;
 
-/**
- * A provider's proof of identity: a Google ID token.
- */
 public class AuthCredential {
 
     final String idToken;

@@ -1,8 +1,5 @@
-// Stand-in for Firebase Auth, which is not served here.
+// Stand-in for Firebase Auth (not served).
 package com.google.firebase.auth;
 
-/**
- * The result of a sign-in; the signed-in user is {@link FirebaseAuth#getCurrentUser()}.
- */
 public final class AuthResult {
 }

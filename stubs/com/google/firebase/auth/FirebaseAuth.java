@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth, which is not served here.
+// Stand-in for Firebase Auth (not served): signs in with a Google ID token's claims.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -7,9 +7,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
 
-/**
- * Signs users in with the claims of a Google ID token; a token issued for no client is refused.
- */
 public final class FirebaseAuth {
 
     private static final FirebaseAuth instance = new FirebaseAuth();

@@ -1,9 +1,6 @@
-// Stand-in for Firebase Auth, which is not served here.
+// Stand-in for Firebase Auth (not served).
 package com.google.firebase.auth;
 
-/**
- * A signed-in user, named by the claims of the token it signed in with.
- */
 public final class FirebaseUser {
 
     private final String displayName;

@@ -1,9 +1,6 @@
-// Stand-in for Firebase Auth, which is not served here.
+// Stand-in for Firebase Auth (not served).
 package com.google.firebase.auth;
 
-/**
- * Makes credentials from Google sign-ins; only the ID token is used here.
- */
 public final class GoogleAuthProvider {
 
     private GoogleAuthProvider() {

@@ -1,3 +1,4 @@
+// Stand-in for the app-ads server: serves a JSON file at /ads on loopback (java THIS_FILE [port] [file]).
 package org.soldalio.newbible.appad;
 
 import com.sun.net.httpserver.HttpServer;
@@ -10,11 +11,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/**
- * Stand-in for the app-ads server, which can't be had here: serves a JSON file of ads at /ads on
- * this machine's loopback address. Start: java stubs/org/soldalio/newbible/appad/AppAdServer.java
- * [port, default 8765] [file, default stubs/app_ads.json].
- */
 public class AppAdServer {
 
     public static HttpServer start(int port, Path ads) throws IOException {

@@ -1,9 +1,6 @@
+// Stand-in for Google Mobile Ads' AdListener (not served).
 package com.google.android.gms.ads;
 
-/**
- * Stand-in for Google Mobile Ads' AdListener (play-services-ads is not served): hears how a load
- * ended.
- */
 public abstract class AdListener {
 
     public void onAdLoaded() {

@@ -1,3 +1,4 @@
+// Stand-in for Google Mobile Ads' AdLoader (not served): a filled load yields a test ad for the app itself.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -5,10 +6,6 @@ import android.content.pm.ApplicationInfo;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/**
- * Stand-in for Google Mobile Ads' AdLoader (play-services-ads is not served): a filled load hands
- * the forNativeAd listener a test ad for the app itself (its label and icon).
- */
 public class AdLoader {
     private final Builder builder;
 

@@ -1,3 +1,4 @@
+// Stand-in for Google Mobile Ads' AdRequest (not served), also the ad server: fails offline or while noFill.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,11 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for Google Mobile Ads' AdRequest (play-services-ads is not served). It also plays the
- * ad server: a request is answered on the main thread, failing without a connection or while
- * {@link #noFill} is set, else filled.
- */
 public class AdRequest {
     public static boolean noFill;
 

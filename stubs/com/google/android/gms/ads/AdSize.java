@@ -1,9 +1,6 @@
+// Stand-in for Google Mobile Ads' AdSize (not served): in dp, width -1 is the full width.
 package com.google.android.gms.ads;
 
-/**
- * Stand-in for Google Mobile Ads' AdSize (play-services-ads is not served): a banner's size in dp,
- * width -1 meaning the full width.
- */
 public class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
     public static final AdSize SMART_BANNER = new AdSize(-1, 50);

@@ -1,3 +1,4 @@
+// Stand-in for Google Mobile Ads' AdView (not served): a filled load shows a "Test ad" bar.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,10 +7,6 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for Google Mobile Ads' banner view (play-services-ads is not served): once a load is
- * filled it shows a plain "Test ad" bar of its size and tells its AdListener.
- */
 public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;

@@ -1,8 +1,6 @@
+// Stand-in for Google Mobile Ads' LoadAdError (not served).
 package com.google.android.gms.ads;
 
-/**
- * Stand-in for Google Mobile Ads' LoadAdError (play-services-ads is not served): why a load failed.
- */
 public class LoadAdError {
     private final int code;
     private final String message;

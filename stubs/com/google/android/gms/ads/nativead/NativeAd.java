@@ -1,3 +1,4 @@
+// Stand-in for Google Mobile Ads' NativeAd (not served).
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -6,10 +7,6 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Google Mobile Ads' NativeAd (play-services-ads is not served): the assets of one
- * loaded ad; destroy lets its pictures go.
- */
 public class NativeAd {
     private final String headline;
     private final String callToAction;

@@ -1,3 +1,4 @@
+// Stand-in for Google Mobile Ads' NativeAdView (not served).
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -5,10 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for Google Mobile Ads' NativeAdView (play-services-ads is not served): the frame of a
- * native ad, keeping the views that show each asset and the ad they show.
- */
 public class NativeAdView extends FrameLayout {
     private View headlineView;
     private View callToActionView;

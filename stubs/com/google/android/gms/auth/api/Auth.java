@@ -1,13 +1,10 @@
-// Stand-in for Google Sign-In (play-services-auth), which is not served here.
+// Stand-in for Google Sign-In (not served).
 package com.google.android.gms.auth.api;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Api;
 
-/**
- * Entry points of the sign-in API.
- */
 public final class Auth {
 
     public static final Api<GoogleSignInOptions> GOOGLE_SIGN_IN_API = new Api<>();

@@ -1,5 +1,4 @@
-// Stand-in for Play services' GoogleApiClient (play-services-base is left out: it needs the Google
-// Play services app).
+// Stand-in for Play services' GoogleApiClient (play-services-base): connecting never fails.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -10,10 +9,6 @@ import androidx.lifecycle.LifecycleEventObserver;
 
 import com.google.android.gms.common.ConnectionResult;
 
-/**
- * A client of one API. Connecting needs no other app here, so it never fails. An auto-managed
- * client is connected while its activity is started.
- */
 public class GoogleApiClient {
 
     private final Context context;

@@ -1,9 +1,6 @@
-// Stand-in for Google Sign-In (play-services-auth), which is not served here.
+// Stand-in for Google Sign-In (not served).
 package com.google.android.gms.auth.api.signin;
 
-/**
- * A signed-in account, known by its ID token.
- */
 public final class GoogleSignInAccount {
 
     private final String idToken;

@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In (play-services-auth), which is not served here.
+// Stand-in for Google Sign-In (not served): signs in the device's first com.google account.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
@@ -8,11 +8,6 @@ import android.content.Intent;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-/**
- * Signs in the device's first Google account (type {@code com.google}; its display name is the
- * account's user data {@code displayName}). The sign-in intent carries the account's ID token and
- * is read back as the result; a result without it (cancelled, no account) is a failed sign-in.
- */
 public final class GoogleSignInApi {
 
     private static final String EXTRA_ID_TOKEN = "com.google.android.gms.auth.ID_TOKEN";

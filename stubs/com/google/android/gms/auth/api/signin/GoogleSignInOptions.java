@@ -1,11 +1,8 @@
-// Stand-in for Google Sign-In (play-services-auth), which is not served here.
+// Stand-in for Google Sign-In (not served): the ID token is a query string of claims.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
 
-/**
- * What a sign-in hands back: an ID token for a server client, with the e-mail and profile name.
- */
 public final class GoogleSignInOptions {
 
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false, true);

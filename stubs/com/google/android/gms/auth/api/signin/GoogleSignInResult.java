@@ -1,9 +1,6 @@
-// Stand-in for Google Sign-In (play-services-auth), which is not served here.
+// Stand-in for Google Sign-In (not served).
 package com.google.android.gms.auth.api.signin;
 
-/**
- * The outcome of a sign-in: the account, or none when it failed.
- */
 public final class GoogleSignInResult {
 
     private final GoogleSignInAccount account;
