@@ -12,10 +12,7 @@ import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.commons.ClassRemapper;
 import org.objectweb.asm.commons.Remapper;
 
-/**
- * Rewrites the old support-library names in a folder of classes to their AndroidX names:
- * java -cp asm.jar:asm-commons.jar tools/Remap.java IN_DIR OUT_DIR
- */
+/** Rewrites support-library class names to AndroidX: java -cp asm.jar:asm-commons.jar tools/Remap.java IN OUT */
 public class Remap {
 
   private static final String[][] NAMES = {

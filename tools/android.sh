@@ -1,8 +1,6 @@
 #!/bin/bash
-# Maven's generate-sources step for the Android parts: unpacks the classes of every AAR that
-# target/aars.txt lists into target/classes (support-library names rewritten to AndroidX), and
-# compiles the app's and the AARs' resources with Debian's aapt into R classes and a resource apk
-# that Robolectric reads through com/android/tools/test_config.properties.
+# Maven's generate-sources step: unpacks the AARs of target/aars.txt into target/classes (names
+# remapped to AndroidX) and builds R classes and the resource apk for Robolectric with Debian's aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
