@@ -23,9 +23,6 @@ import org.soldalio.newbible.util.SpannedUtil;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The daily verses as cards; a button adds one.
- */
 public class DailyVersesFragment extends BaseFragment implements DailyVerseAdapter.DailyVerseActionListener {
 
     private DailyVerseDBService dailyVerseDBService;

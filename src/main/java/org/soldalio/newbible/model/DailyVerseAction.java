@@ -1,8 +1,5 @@
 package org.soldalio.newbible.model;
 
-/**
- * The buttons of a daily verse card.
- */
 public enum DailyVerseAction {
     SHARE,
     COPY,

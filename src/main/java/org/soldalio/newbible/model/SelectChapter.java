@@ -2,9 +2,6 @@ package org.soldalio.newbible.model;
 
 import org.soldalio.newbible.dao.model.Chapter;
 
-/**
- * A book that a daily verse may be drawn from, checked or not.
- */
 public class SelectChapter extends Chapter {
 
     private boolean selected = true;

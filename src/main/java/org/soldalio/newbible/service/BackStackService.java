@@ -1,8 +1,6 @@
 package org.soldalio.newbible.service;
 
-/**
- * Remembers the screen that opened the reader, so back from the reader returns to it.
- */
+/** The screen that opened the reader, for back from the reader. */
 public class BackStackService {
 
     public enum Type {

@@ -17,9 +17,6 @@ import org.soldalio.newbible.BaseApplication;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * Colours views for the day or night mode.
- */
 public class ColorUtil {
 
     private static ColorUtil instance;

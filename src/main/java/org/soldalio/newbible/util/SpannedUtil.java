@@ -4,9 +4,6 @@ import android.text.Spanned;
 
 import androidx.core.text.HtmlCompat;
 
-/**
- * Renders the HTML that verse texts may hold.
- */
 public class SpannedUtil {
 
     public static Spanned fromHtml(String html) {

@@ -7,7 +7,6 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import android.app.*;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.*;
@@ -33,8 +32,7 @@ public class DailyVersesFragmentTest {
     public void createsANotifiedVerseThenEditsUpdatesCopiesSharesAndDeletesIt() {
         open();
         click(R.id.saveButton);
-        TextView header = list().getChildAt(0).findViewById(R.id.titleEditText);
-        header.setText("Umaga");
+        title().setText("Umaga");
         click(R.id.selectAllCheckBox);
         list().getChildAt(1).performClick();
         list().getChildAt(4).performClick();
@@ -60,25 +58,24 @@ public class DailyVersesFragmentTest {
         Notification notification = shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals("Umaga", shadowOf(notification).getContentTitle().toString());
 
-        list().getChildAt(1).findViewById(R.id.editView).performClick();
-        idleMainLooper();
-        assertEquals("Umaga", ((EditText) list().getChildAt(0).findViewById(R.id.titleEditText)).getText().toString());
-        ((EditText) list().getChildAt(0).findViewById(R.id.titleEditText)).setText("Gabi");
+        click(1, R.id.editView);
+        assertEquals("Umaga", title().getText().toString());
+        title().setText("Gabi");
         click(R.id.saveButton);
         assertEquals(2, service.readAll().size());
         assertEquals(verse.getId(), service.readAll().get(1).getId());
         assertEquals("Gabi", text(1, R.id.titleTextView));
 
         service.saveModel(new DailyVerse(verse.getId(), "Gabi", "x", "y", verse.getChapters(), true, 0, true));
-        list().getChildAt(1).findViewById(R.id.updateView).performClick();
+        click(1, R.id.updateView);
         assertNotEquals("x", text(1, R.id.textTextView));
-        list().getChildAt(1).findViewById(R.id.copyView).performClick();
+        click(1, R.id.copyView);
         String copied = activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied.startsWith("Gabi\n" + text(1, R.id.textTextView)));
-        list().getChildAt(1).findViewById(R.id.shareView).performClick();
+        click(1, R.id.shareView);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(copied, share.getStringExtra(Intent.EXTRA_TEXT));
-        list().getChildAt(1).findViewById(R.id.deleteView).performClick();
+        click(1, R.id.deleteView);
         assertEquals(1, list().getAdapter().getItemCount());
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
@@ -93,10 +90,10 @@ public class DailyVersesFragmentTest {
         }
         assertEquals(Arrays.asList("Genesis", "Mateo", "Exodo", "Juan", "Mga Awit", "1 Mga Taga Corinto"), books);
 
-        ((TextView) list().getChildAt(0).findViewById(R.id.titleEditText)).setText("");
+        title().setText("");
         click(R.id.saveButton);
         assertEquals("Enter a title.", ShadowToast.getTextOfLatestToast());
-        ((TextView) list().getChildAt(0).findViewById(R.id.titleEditText)).setText("Umaga");
+        title().setText("Umaga");
         click(R.id.selectAllCheckBox);
         click(R.id.saveButton);
         assertEquals("Choose at least one book.", ShadowToast.getTextOfLatestToast());
@@ -112,6 +109,15 @@ public class DailyVersesFragmentTest {
     private void click(int id) {
         activity.findViewById(id).performClick();
         idleMainLooper();
+    }
+
+    private void click(int row, int id) {
+        list().getChildAt(row).findViewById(id).performClick();
+        idleMainLooper();
+    }
+
+    private TextView title() {
+        return list().getChildAt(0).findViewById(R.id.titleEditText);
     }
 
     private RecyclerView list() {

@@ -20,10 +20,6 @@ import org.soldalio.newbible.util.SettingsTextStyleUtil;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * Base of the app's lists: holds the rows' items and hands each to its holder's updateView; a
- * holder's background view takes the row background of the day or night mode.
- */
 public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseRecyclerViewAdapter.BaseViewHolder> {
 
     protected List<T> items = new ArrayList<>();

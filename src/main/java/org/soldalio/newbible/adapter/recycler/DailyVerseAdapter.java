@@ -10,9 +10,6 @@ import org.soldalio.newbible.model.DailyVerseAction;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The daily verses as cards with their buttons.
- */
 public class DailyVerseAdapter extends BaseRecyclerViewAdapter<DailyVerse> {
 
     private final DailyVerseActionListener actionListener;

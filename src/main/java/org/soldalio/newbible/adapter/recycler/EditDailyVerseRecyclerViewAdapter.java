@@ -22,10 +22,6 @@ import org.soldalio.newbible.util.SettingsTextStyleUtil;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * The edit screen's rows: a header with the title, the notification switch and time and "all books",
- * then a check box for each book.
- */
 public class EditDailyVerseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final long MINUTE = 60000;

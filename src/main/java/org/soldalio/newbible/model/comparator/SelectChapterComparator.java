@@ -4,9 +4,6 @@ import java.util.Comparator;
 
 import org.soldalio.newbible.model.SelectChapter;
 
-/**
- * Orders the books as the Bible does, by id.
- */
 public class SelectChapterComparator implements Comparator<SelectChapter> {
 
     @Override

@@ -13,9 +13,6 @@ import java.util.Set;
 
 import org.soldalio.newbible.dao.model.DailyVerse;
 
-/**
- * Reads and writes the daily verses; each draws a random verse from its books.
- */
 public class DailyVerseDBService {
 
     private static final String SELECT = "SELECT id, title, text, chapter, chapters, notify, notify_time, user_create"

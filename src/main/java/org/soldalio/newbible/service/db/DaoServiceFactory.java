@@ -6,9 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Opens the database and hands out the services that read and write it, one of each kind.
- */
 public class DaoServiceFactory {
 
     private static final DaoServiceFactory INSTANCE = new DaoServiceFactory();

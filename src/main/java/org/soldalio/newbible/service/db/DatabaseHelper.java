@@ -8,9 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * The app's database, created from the schema and the seed in assets/db.
- */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
     private static final String NAME = "newbible.db";

@@ -21,9 +21,7 @@ import org.soldalio.newbible.util.SpannedUtil;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * Keeps a daily alarm for each daily verse that notifies, and as the alarm's receiver posts the verse.
- */
+/** Keeps each notifying daily verse's daily alarm, and as its receiver posts the verse. */
 public class NotificationDataService extends BroadcastReceiver {
 
     private static final NotificationDataService INSTANCE = new NotificationDataService();

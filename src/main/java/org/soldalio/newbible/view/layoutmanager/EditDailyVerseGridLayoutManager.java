@@ -4,10 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-/**
- * The edit screen's grid: the header row spans the columns, then the books of the paired rows take one
- * cell each, and the longer testament's remaining books one row each.
- */
+/** Header row full width, then the paired rows' books one cell each, the rest a row each. */
 public class EditDailyVerseGridLayoutManager extends GridLayoutManager {
 
     public EditDailyVerseGridLayoutManager(Context context, int spanCount, int pairedRows) {

@@ -8,9 +8,6 @@ import org.soldalio.newbible.model.SelectChapter;
 import org.soldalio.newbible.service.db.ChapterDBService;
 import org.soldalio.newbible.service.db.DaoServiceFactory;
 
-/**
- * The books, read from the database once at start.
- */
 public class ChapterCache {
 
     private static final ChapterCache INSTANCE = new ChapterCache();
