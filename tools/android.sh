@@ -35,7 +35,7 @@ for aar in $(tr ':' '\n' < "$T/aars.txt"); do
     PACKAGES+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-if [ -d src/main/assets ]; then cp -r src/main/assets/. "$T/android/assets/"; fi
+cp -r src/main/assets/. "$T/android/assets/"
 EXTRA=$(IFS=:; echo "${PACKAGES[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${RES[@]}" \
   -A "$T/android/assets" -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/android/resources.ap_" \
