@@ -1,44 +1,26 @@
 package org.soldalio.newbible;
 
+import static android.view.View.MeasureSpec.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
-import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Bundle;
-import android.os.Looper;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
+import android.accounts.*;
+import android.app.*;
+import android.graphics.*;
+import android.os.*;
+import android.view.*;
 import android.widget.TextView;
-
 import androidx.appcompat.widget.Toolbar;
-
 import java.io.FileOutputStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
+import java.time.Duration;
+import java.util.regex.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 import org.soldalio.newbible.activity.MainActivity;
-
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-/**
- * Starts the app in the host: mvn -q test -Dtest=RunApp [-Dscreen="menu title"] [-Dclick=viewId] [-Dshot=file.png]
- * [-Daccount="Name <e-mail>"] (a Google account on the device). Prints the texts the screen shows
- * (and the last toast) and saves a screenshot of it. An activity started for a result answers OK.
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
@@ -55,11 +37,11 @@ public class RunApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
-            Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
             MenuItem found = null;
-            for (int i = 0; i < toolbar.getMenu().size(); i++) {
-                if (screen.contentEquals(toolbar.getMenu().getItem(i).getTitle())) {
-                    found = toolbar.getMenu().getItem(i);
+            for (int i = 0; i < menu.size(); i++) {
+                if (screen.contentEquals(menu.getItem(i).getTitle())) {
+                    found = menu.getItem(i);
                 }
             }
             if (found == null) {
@@ -72,24 +54,19 @@ public class RunApp {
             }
         }
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             if (i == 4 && System.getProperty("click") != null) {
                 activity.findViewById(R.id.class.getField(System.getProperty("click")).getInt(null)).performClick();
             }
         }
-        View root = activity.getWindow().getDecorView();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            root = dialog.getWindow().getDecorView();
-        }
         View screenView = activity.getWindow().getDecorView();
-        screenView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screenView.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(800, EXACTLY));
         screenView.layout(0, 0, 480, 800);
         print(screenView);
-        if (root != activity.getWindow().getDecorView()) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
             System.out.println("-- dialog --");
-            print(root);
+            print(dialog.getWindow().getDecorView());
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("-- toast --\n" + ShadowToast.getTextOfLatestToast());
