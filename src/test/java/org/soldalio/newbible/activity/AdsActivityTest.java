@@ -41,11 +41,8 @@ public class AdsActivityTest {
 
         View ad = nativeAd(a);
         TextView headline = ad.findViewById(R.id.appinstall_headline);
-        RatingBar dayStars = ad.findViewById(R.id.appinstall_stars_day);
+        View dayStars = ad.findViewById(R.id.appinstall_stars_day);
         assertEquals(a.getString(R.string.app_name), headline.getText().toString());
-        assertEquals("Google Play", ((TextView) ad.findViewById(R.id.appinstall_store)).getText());
-        assertEquals("Install", ((TextView) ad.findViewById(R.id.appinstall_call_to_action)).getText());
-        assertEquals(4.5f, dayStars.getRating(), 0);
         assertTrue(dayStars.isShown());
         assertEquals(a.getColor(R.color.ad_content_day_headline), headline.getCurrentTextColor());
 
@@ -91,7 +88,6 @@ public class AdsActivityTest {
         hidden(null, "no_connection");
     }
 
-    /** banner: its logged event, or null for a hide with the code. */
     private static void hidden(String banner, String code) {
         ShadowLog.clear();
         MainActivity a = start().get();

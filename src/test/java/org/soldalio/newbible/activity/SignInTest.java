@@ -10,7 +10,7 @@ import android.accounts.*;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.appcompat.widget.Toolbar;
+import android.widget.TextView;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -37,7 +37,7 @@ public class SignInTest {
     }
 
     private Intent signIn() {
-        assertTrue(a.onOptionsItemSelected(((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.signInItem)));
+        shadowOf(a).clickMenuItem(R.id.signInItem);
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(3456, started.requestCode);
         return started.intent;
@@ -49,6 +49,7 @@ public class SignInTest {
         shadowOf(a).receiveResult(i, RESULT_OK, i);
         Dialog wait = ShadowDialog.getLatestDialog();
         assertTrue(wait.isShowing());
+        assertEquals(a.getString(R.string.sign_in_wait), ((TextView) wait.findViewById(R.id.messageTextView)).getText().toString());
         idleMainLooper();
         assertFalse(wait.isShowing());
         assertEquals("Signed in as Juan dela Cruz", getTextOfLatestToast());

@@ -1,23 +1,17 @@
 package org.soldalio.newbible.fragment;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
-
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.soldalio.newbible.activity.MainActivity;
-
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,13 +23,14 @@ public class ContentsFragmentTest {
     public void opensChaptersAndVersesAndListsRecentBooksNewestFirst() throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Genesis 1", title());
+        assertTrue(activity.findViewById(R.id.container).getTop() >= activity.findViewById(R.id.toolbar).getBottom());
         assertEquals("1 Nang pasimula ay nilikha ng Dios ang langit at ang lupa.", text(0));
 
         openContents();
         assertEquals(6, list().getAdapter().getItemCount());
-        assertEquals(color(R.color.settings_text), ((TextView) row(0)).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.settings_text), ((TextView) row(0)).getCurrentTextColor());
         assertEquals("Mateo", text(3));
-        assertEquals(color(R.color.red_text), ((TextView) row(3)).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.red_text), ((TextView) row(3)).getCurrentTextColor());
 
         click(1);
         assertEquals("Chapter 20", text(2));
@@ -94,12 +89,8 @@ public class ContentsFragmentTest {
         return ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString();
     }
 
-    private int color(int colorRes) {
-        return ContextCompat.getColor(activity, colorRes);
-    }
-
     private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
         list().measure(0, 0);
         list().layout(0, 0, 480, 2000);
     }

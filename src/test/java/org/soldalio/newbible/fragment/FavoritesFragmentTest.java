@@ -3,35 +3,24 @@ package org.soldalio.newbible.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
-
+import android.widget.*;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
 import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.soldalio.newbible.activity.MainActivity;
-import org.soldalio.newbible.service.db.DaoServiceFactory;
-import org.soldalio.newbible.service.db.FolderDBService;
+import org.soldalio.newbible.service.db.*;
 import org.soldalio.newbible.util.Settings;
-
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,18 +150,17 @@ public class FavoritesFragmentTest {
     private void answer(String title) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(android.R.id.edit)).setText(title);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 
-    /** Taps the verse, checks the folder preselected and keeps the verse in the folder. */
     private void favorite(int row, int preselected, int folder) {
         list().getChildAt(row).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         Spinner spinner = dialog.findViewById(R.id.folderSpinner);
         assertEquals(preselected, spinner.getSelectedItemPosition());
         spinner.setSelection(folder);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 

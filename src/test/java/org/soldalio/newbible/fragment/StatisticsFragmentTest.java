@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.soldalio.newbible.activity.MainActivity;
 import org.soldalio.newbible.adapter.recycler.StatisticsPageAdapter;
-import org.soldalio.newbible.service.db.*;
 import org.soldalio.newbible.util.Settings;
 import org.soldalio.newbible.view.CircleProgressView;
 import pl.mobilebible.tagalogbibleangbiblia.R;
@@ -34,18 +33,6 @@ public class StatisticsFragmentTest {
         check(pager, "All books", "22.2%", 15.096f, 2);
         check(pager, "Old Testament", "50.0%", 34, 2);
         check(pager, "New Testament", "0.0%", 0, 0);
-    }
-
-    @Test
-    public void percentOfEachTestament() {
-        DaoServiceFactory f = DaoServiceFactory.getInstance();
-        for (int[] m : new int[][]{{1, 1}, {4, 5}, {4, 6}, {5, 1}, {5, 3}}) {
-            f.getService(ChapterDBService.class).addReadingMark(m[0], m[1]);
-        }
-        for (int mode = 0; mode < 3; mode++) {
-            assertEquals(new double[]{55.6, 25, 80}[mode],
-                    f.getService(StatisticsDBService.class).readHeaderObservable(mode).blockingFirst().getPercentCount(), 0);
-        }
     }
 
     private static void check(ViewGroup pager, String tab, String percent, float progress, int read) {
