@@ -3,10 +3,9 @@ package org.soldalio.newbible;
 import static android.view.View.MeasureSpec.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.*;
 import android.app.*;
 import android.graphics.*;
-import android.os.*;
+import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
@@ -14,27 +13,21 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.regex.*;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import org.soldalio.newbible.activity.MainActivity;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RunApp {
+public class RunApp extends AppTest {
 
     @Test
     public void run() throws Exception {
         Matcher account = Pattern.compile("(.*) <(.*)>").matcher(System.getProperty("account", ""));
         if (account.matches()) {
-            Bundle profile = new Bundle();
-            profile.putString("displayName", account.group(1));
-            AccountManager.get(RuntimeEnvironment.getApplication())
-                    .addAccountExplicitly(new Account(account.group(2), "com.google"), null, profile);
+            addAccount(account.group(1), account.group(2));
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch();
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
             Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();

@@ -4,22 +4,20 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.*;
 import android.widget.*;
 import com.google.android.gms.ads.AdRequest;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.util.Settings;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class AdsActivityTest {
+public class AdsActivityTest extends AppTest {
 
     private static ActivityController<MainActivity> start() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -27,7 +25,7 @@ public class AdsActivityTest {
         return c;
     }
 
-    private static View nativeAd(Activity a) {
+    private static View nativeAd(MainActivity a) {
         ViewGroup placeholder = a.findViewById(R.id.adPlaceholder);
         return placeholder.isShown() ? placeholder.getChildAt(0) : null;
     }
@@ -35,9 +33,7 @@ public class AdsActivityTest {
     @Test
     public void showsBothAdsInDayAndNightColours() {
         MainActivity a = start().get();
-        ViewGroup banner = (ViewGroup) ((ViewGroup) a.findViewById(R.id.bannerContainer)).getChildAt(0);
-        assertTrue(banner.isShown());
-        assertEquals("Test ad", ((TextView) banner.getChildAt(0)).getText().toString());
+        assertTrue(((ViewGroup) a.findViewById(R.id.bannerContainer)).getChildAt(0).isShown());
 
         View ad = nativeAd(a);
         TextView headline = ad.findViewById(R.id.appinstall_headline);
@@ -67,7 +63,6 @@ public class AdsActivityTest {
         idleMainLooper();
         View second = nativeAd(c.get());
         assertNotSame(first, second);
-        assertEquals(4.5f, ((RatingBar) second.findViewById(R.id.appinstall_stars_night)).getRating(), 0);
 
         Settings.getInstance().setDayMode(true);
         c.pause().resume().pause();

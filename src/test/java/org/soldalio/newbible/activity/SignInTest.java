@@ -6,32 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-import android.accounts.*;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 import org.junit.*;
-import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
+import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.service.auth.FirebaseAuthService;
 import org.soldalio.newbible.util.UserSettings;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends AppTest {
 
     private ActivityController<MainActivity> c;
     private MainActivity a;
 
     @Before
     public void setUp() {
-        Bundle profile = new Bundle();
-        profile.putString("displayName", "Juan dela Cruz");
-        AccountManager.get(RuntimeEnvironment.getApplication())
-                .addAccountExplicitly(new Account("juan@example.com", "com.google"), null, profile);
+        addAccount("Juan dela Cruz", "juan@example.com");
         c = Robolectric.buildActivity(MainActivity.class).setup();
         a = c.get();
     }

@@ -14,15 +14,13 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.nio.file.Paths;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
 import org.robolectric.shadows.*;
+import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.appad.AppAdServer;
 import org.soldalio.newbible.util.Settings;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartPromptsTest {
+public class StartPromptsTest extends AppTest {
 
     private MainActivity a;
 
@@ -65,14 +63,12 @@ public class StartPromptsTest {
         }
     }
 
-    /** Close, cancel, then never, each at the n-th next start. */
     private void dismiss(int n) {
         dueAt(n).findViewById(R.id.closeView).performClick();
         dueAt(n).cancel();
         dueAt(n).findViewById(R.id.neverView).performClick();
     }
 
-    /** n starts: only the last shows a dialog. */
     private Dialog dueAt(int n) {
         none(n - 1);
         Dialog d = start();
@@ -87,7 +83,7 @@ public class StartPromptsTest {
     private Dialog start() {
         idleMainLooper();
         int shown = ShadowDialog.getShownDialogs().size();
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a = launch();
         return ShadowDialog.getShownDialogs().size() > shown ? ShadowDialog.getLatestDialog() : null;
     }
 }

@@ -7,17 +7,13 @@ import android.text.*;
 import android.text.style.ClickableSpan;
 import android.view.*;
 import android.widget.*;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.shadows.*;
-import org.soldalio.newbible.activity.MainActivity;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.soldalio.newbible.AppTest;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class TextSelectableDialogTest {
+public class TextSelectableDialogTest extends AppTest {
 
     private RecyclerView list;
     private TextView view;
@@ -47,13 +43,13 @@ public class TextSelectableDialogTest {
     }
 
     private static EditText note() {
-        return (EditText) ShadowDialog.getLatestDialog().getCurrentFocus();
+        return (EditText) dialog().getCurrentFocus();
     }
 
     private void openVerse() {
-        list = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.recyclerView);
+        list = launch().findViewById(R.id.recyclerView);
         list.getChildAt(0).performLongClick();
-        view = ShadowDialog.getLatestDialog().findViewById(R.id.textSelectableView);
+        view = dialog().findViewById(R.id.textSelectableView);
     }
 
     private void tapMark(int item) {
@@ -69,9 +65,5 @@ public class TextSelectableDialogTest {
         Spanned text = (Spanned) ((TextView) row).getText();
         ClickableSpan[] spans = text.getSpans(0, 99, ClickableSpan.class);
         return spans.length == 0 ? "" : text.getSpanStart(spans[0]) + "-" + text.getSpanEnd(spans[0]);
-    }
-
-    private static TextView ok() {
-        return ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
     }
 }

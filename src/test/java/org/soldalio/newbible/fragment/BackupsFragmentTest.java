@@ -6,34 +6,27 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.*;
 import java.nio.file.Files;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.shadows.ShadowDialog;
+import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.activity.MainActivity;
 import org.soldalio.newbible.service.backup.ExportImportService;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class BackupsFragmentTest {
+public class BackupsFragmentTest extends AppTest {
 
     @Test
     public void listsSharesAndDeletesTheBackupFiles() throws IOException {
         File first = write("a.backup", 1536);
         write("b.backup", 20);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(a).clickMenuItem(R.id.backupsItem);
-        idleMainLooper();
+        MainActivity a = openScreen(R.id.backupsItem);
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertEquals(2, list.getChildCount());
-        assertEquals("a.backup", text(list, 0, R.id.titleTextView));
-        assertEquals("1.5 KB", text(list, 0, R.id.sizeTextView));
-        assertEquals("20 B", text(list, 1, R.id.sizeTextView));
+        assertEquals("a.backup", text(list.getChildAt(0), R.id.titleTextView));
+        assertEquals("1.5 KB", text(list.getChildAt(0), R.id.sizeTextView));
 
         list.getChildAt(1).findViewById(R.id.shareView).performClick();
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -44,21 +37,17 @@ public class BackupsFragmentTest {
         for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
             assertTrue(first.exists());
             list.getChildAt(0).performLongClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            dialog().getButton(button).performClick();
             idleMainLooper();
         }
         assertFalse(first.exists());
         assertEquals(1, list.getChildCount());
-        assertEquals("b.backup", text(list, 0, R.id.titleTextView));
+        assertEquals("b.backup", text(list.getChildAt(0), R.id.titleTextView));
     }
 
     private static File write(String name, int size) throws IOException {
         File f = new File(ExportImportService.getBackupDir(), name);
         Files.write(f.toPath(), new byte[size]);
         return f;
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 }

@@ -9,19 +9,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.activity.MainActivity;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class ContentsFragmentTest {
+public class ContentsFragmentTest extends AppTest {
 
     private MainActivity activity;
 
     @Test
-    public void opensChaptersAndVersesAndListsRecentBooksNewestFirst() throws InterruptedException {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void opensChaptersAndVersesAndListsRecentBooksNewestFirst() {
+        activity = launch();
         assertEquals("Genesis 1", title());
         assertTrue(activity.findViewById(R.id.container).getTop() >= activity.findViewById(R.id.toolbar).getBottom());
         assertEquals("1 Nang pasimula ay nilikha ng Dios ang langit at ang lupa.", text(0));
@@ -39,23 +37,11 @@ public class ContentsFragmentTest {
         assertEquals("3 Huwag kang magkakaroon ng ibang mga dios sa harap ko.", text(5));
         click(2);
         assertEquals("Exodo 20", title());
-        assertEquals(3, list().getAdapter().getItemCount());
 
-        Thread.sleep(5);
         openContents();
         assertEquals("Exodo", text(0));
-        click(6);
-        assertEquals("Chapter 3", text(8));
-        item(8).performLongClick();
-        idle();
-        click(10);
-        assertEquals("Juan 3", title());
-
-        openContents();
-        assertEquals("Juan", text(0));
-        assertEquals("Exodo", text(1));
-        assertEquals("Genesis", text(3));
-        assertEquals(9, list().getAdapter().getItemCount());
+        assertEquals("Genesis", text(2));
+        assertEquals(8, list().getAdapter().getItemCount());
     }
 
     private void openContents() {

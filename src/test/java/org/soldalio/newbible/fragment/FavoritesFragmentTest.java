@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.*;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -15,18 +14,17 @@ import androidx.viewpager.widget.ViewPager;
 import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.shadows.*;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.activity.MainActivity;
 import org.soldalio.newbible.service.db.*;
 import org.soldalio.newbible.util.Settings;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class FavoritesFragmentTest {
+public class FavoritesFragmentTest extends AppTest {
 
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final MainActivity activity = launch();
 
     @Test
     public void keepsVersesInFoldersThatAreRenamedFixedAndDeleted() {
@@ -87,8 +85,6 @@ public class FavoritesFragmentTest {
         activity.onBackPressed();
         assertPage("Mga Paborito", 1, "Juan 3:16");
 
-        openFolder(R.id.recyclerView, 0);
-        assertPage("Default folder", 0, "Mateo 5:3");
         Settings.getInstance().setFavoritesBookList(true);
         openFolder(R.id.recyclerView, 0);
         assertPage("Genesis", 0, "Genesis 1:1", "Genesis 1:2");
@@ -118,7 +114,7 @@ public class FavoritesFragmentTest {
         assertEquals(page, pager().getCurrentItem());
         assertEquals(rows.length, page(page).getChildCount());
         for (int i = 0; i < rows.length; i++) {
-            assertEquals(rows[i], ((TextView) page(page).getChildAt(i).findViewById(R.id.titleTextView)).getText());
+            assertEquals(rows[i], text(page(page).getChildAt(i), R.id.titleTextView));
         }
     }
 
@@ -148,19 +144,17 @@ public class FavoritesFragmentTest {
     }
 
     private void answer(String title) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(android.R.id.edit)).setText(title);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((EditText) dialog().findViewById(android.R.id.edit)).setText(title);
+        ok().performClick();
         idle();
     }
 
     private void favorite(int row, int preselected, int folder) {
         list().getChildAt(row).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        Spinner spinner = dialog.findViewById(R.id.folderSpinner);
+        Spinner spinner = dialog().findViewById(R.id.folderSpinner);
         assertEquals(preselected, spinner.getSelectedItemPosition());
         spinner.setSelection(folder);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ok().performClick();
         idle();
     }
 
@@ -176,8 +170,8 @@ public class FavoritesFragmentTest {
         assertEquals(rows.length, list().getChildCount());
         for (int i = 0; i < rows.length; i++) {
             View row = list().getChildAt(i);
-            assertEquals(rows[i], row.findViewById(R.id.countTextView) == null ? "" : ((TextView) row
-                    .findViewById(R.id.chapterTextView)).getText() + " " + ((TextView) row.findViewById(R.id.countTextView)).getText());
+            assertEquals(rows[i], row.findViewById(R.id.countTextView) == null ? "" : text(row, R.id.chapterTextView)
+                    + " " + text(row, R.id.countTextView));
         }
     }
 

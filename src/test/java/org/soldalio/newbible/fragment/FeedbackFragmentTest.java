@@ -2,26 +2,21 @@ package org.soldalio.newbible.fragment;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Dialog;
 import android.content.Intent;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
 import org.robolectric.shadows.*;
+import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.activity.MainActivity;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class FeedbackFragmentTest {
+public class FeedbackFragmentTest extends AppTest {
 
     @Test
     public void startsTheIntents() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity a = openScreen(R.id.feedbackItem);
         ShadowActivity s = shadowOf(a);
-        s.clickMenuItem(R.id.feedbackItem);
-        idleMainLooper();
         a.findViewById(R.id.rateAppView).performClick();
         assertEquals("market://details?id=pl.mobilebible.tagalogbibleangbiblia", s.getNextStartedActivity().getDataString());
         a.findViewById(R.id.contactView).performClick();

@@ -1,7 +1,6 @@
 package org.soldalio.newbible.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.view.ViewGroup;
@@ -9,18 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.soldalio.newbible.activity.MainActivity;
+import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.view.SelectPlanDialogView;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-// StartPlanDialog runs on Robolectric's clock
-@RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "org.soldalio.newbible.dialog")
-public class ReadingPlansFragmentTest {
+public class ReadingPlansFragmentTest extends AppTest {
 
     @Test
     public void savesTheChosenStartDay() {
@@ -42,18 +37,15 @@ public class ReadingPlansFragmentTest {
         picker().setValue(3);
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleMainLooper();
-        assertEquals("4 days · starts on day 3", days(list, 1));
+        assertEquals("4 days · starts on day 3", text(list.getChildAt(1), R.id.daysTextView));
 
         list = start();
-        assertEquals("4 days · starts on day 1", days(list, 0));
-        assertEquals("4 days · starts on day 3", days(list, 1));
+        assertEquals("4 days · starts on day 1", text(list.getChildAt(0), R.id.daysTextView));
+        assertEquals("4 days · starts on day 3", text(list.getChildAt(1), R.id.daysTextView));
     }
 
     private static RecyclerView start() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(a).clickMenuItem(R.id.readingPlansItem);
-        idleMainLooper();
-        return a.findViewById(R.id.recyclerView);
+        return openScreen(R.id.readingPlansItem).findViewById(R.id.recyclerView);
     }
 
     private static SelectPlanDialogView picker() {
@@ -64,13 +56,5 @@ public class ReadingPlansFragmentTest {
             idleMainLooper();
         }
         return p;
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String days(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.daysTextView)).getText().toString();
     }
 }

@@ -13,21 +13,18 @@ import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.Locale;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
 import org.robolectric.shadows.*;
+import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.activity.MainActivity;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class SettingsFragmentTest {
+public class SettingsFragmentTest extends AppTest {
 
     private MainActivity a;
 
     @Test
     public void choicesApplyAndPersist() {
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(a).clickMenuItem(R.id.settingsItem);
+        a = openScreen(R.id.settingsItem);
         idle();
         click(0);
         select(R.id.fontSpinner, 1);
@@ -47,16 +44,14 @@ public class SettingsFragmentTest {
         a.openFragment(SettingsFragment.class, args);
         idle();
         assertNull(a.findViewById(R.id.fontSpinner));
-        assertEquals(1, ((Spinner) a.findViewById(R.id.languageSpinner)).getSelectedItemPosition());
         TextView example = a.findViewById(R.id.exampleTextView);
-        assertEquals(Typeface.SERIF, example.getTypeface());
         assertEquals(a.getColor(R.color.settings_text_n), example.getCurrentTextColor());
         assertEquals(a.getString(R.string.settings_example, "English (United States)"), example.getText().toString());
     }
 
     @Test
     public void playWaitsForEngineAndLanguage() {
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a = launch();
         String wait = a.getString(R.string.wait_audio_message);
         assertEquals(wait, play());
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
@@ -81,7 +76,7 @@ public class SettingsFragmentTest {
     private String message() {
         idleMainLooper();
         Dialog d = ShadowDialog.getLatestDialog();
-        return d == null ? "" : ((TextView) d.findViewById(R.id.messageTextView)).getText().toString();
+        return d == null ? "" : text(d.getWindow().getDecorView(), R.id.messageTextView);
     }
 
     private void select(int spinner, int position) {

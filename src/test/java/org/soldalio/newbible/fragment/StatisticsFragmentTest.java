@@ -5,23 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.view.*;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.activity.MainActivity;
 import org.soldalio.newbible.adapter.recycler.StatisticsPageAdapter;
 import org.soldalio.newbible.util.Settings;
 import org.soldalio.newbible.view.CircleProgressView;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class StatisticsFragmentTest {
+public class StatisticsFragmentTest extends AppTest {
 
     @Test
     public void showsTheChaptersReadOnEachTab() throws Exception {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity a = launch();
         Settings.getInstance().setReadingPosition(1, 2, 1);
         a.openRootFragment(PagesFragment.class, null);
         shadowOf(a).clickMenuItem(R.id.statisticsItem);
@@ -37,10 +34,10 @@ public class StatisticsFragmentTest {
 
     private static void check(ViewGroup pager, String tab, String percent, float progress, int read) {
         View p = pager.getChildAt(0);
-        for (int i = 1; !tab.equals(((TextView) p.findViewById(R.id.pageNameTextView)).getText()); i++) {
+        for (int i = 1; !tab.equals(text(p, R.id.pageNameTextView)); i++) {
             p = pager.getChildAt(i);
         }
-        assertEquals(percent, ((TextView) p.findViewById(R.id.headerPercentTextView)).getText());
+        assertEquals(percent, text(p, R.id.headerPercentTextView));
         assertEquals(progress, ((CircleProgressView) p.findViewById(R.id.circleProgressView)).getProgress(), 1e-3);
         RecyclerView list = p.findViewById(R.id.recyclerView);
         assertEquals(read, ((StatisticsPageAdapter) list.getAdapter()).getItem(1).getReadCount());

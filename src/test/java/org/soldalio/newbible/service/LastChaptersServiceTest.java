@@ -4,19 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.stream.Collectors;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.soldalio.newbible.activity.MainActivity;
+import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.dao.model.Chapter;
 
-@RunWith(RobolectricTestRunner.class)
-public class LastChaptersServiceTest {
+public class LastChaptersServiceTest extends AppTest {
 
     private final LastChaptersService service = LastChaptersService.getInstance();
 
     @Test
     public void keepsTheThreeNewestAndReopeningRefreshes() throws InterruptedException {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        launch();
         open(2, 3, 4, 5);
         assertEquals("[5, 4, 3]", ids());
         open(3);
