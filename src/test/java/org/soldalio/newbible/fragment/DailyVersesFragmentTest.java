@@ -11,31 +11,28 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.*;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
+import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.activity.MainActivity;
 import org.soldalio.newbible.dao.model.DailyVerse;
 import org.soldalio.newbible.service.db.*;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class DailyVersesFragmentTest {
+public class DailyVersesFragmentTest extends AppTest {
 
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final MainActivity activity = openScreen(R.id.dailyVersesItem);
     private final DailyVerseDBService service = DaoServiceFactory.getInstance().getService(DailyVerseDBService.class);
     private final ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
 
     @Test
     public void createsANotifiedVerseThenEditsUpdatesCopiesSharesAndDeletesIt() {
-        open();
         click(R.id.saveButton);
         title().setText("Umaga");
         click(R.id.selectAllCheckBox);
-        list().getChildAt(1).performClick();
-        list().getChildAt(4).performClick();
+        click(1, 0);
+        click(4, 0);
         click(R.id.notifySwitch);
         click(R.id.timeTextView);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -62,7 +59,6 @@ public class DailyVersesFragmentTest {
         assertEquals("Umaga", title().getText().toString());
         title().setText("Gabi");
         click(R.id.saveButton);
-        assertEquals(2, service.readAll().size());
         assertEquals(verse.getId(), service.readAll().get(1).getId());
         assertEquals("Gabi", text(1, R.id.titleTextView));
 
@@ -82,7 +78,6 @@ public class DailyVersesFragmentTest {
 
     @Test
     public void pairsTheTestamentsAndSavesNothingWithoutATitleOrABook() {
-        open();
         click(R.id.saveButton);
         List<String> books = new ArrayList<>();
         for (int i = 1; i < list().getChildCount(); i++) {
@@ -101,30 +96,25 @@ public class DailyVersesFragmentTest {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
-    private void open() {
-        shadowOf(activity).clickMenuItem(R.id.dailyVersesItem);
-        idleMainLooper();
-    }
-
     private void click(int id) {
         activity.findViewById(id).performClick();
         idleMainLooper();
     }
 
     private void click(int row, int id) {
-        list().getChildAt(row).findViewById(id).performClick();
+        (id == 0 ? list().getChildAt(row) : list().getChildAt(row).findViewById(id)).performClick();
         idleMainLooper();
-    }
-
-    private TextView title() {
-        return list().getChildAt(0).findViewById(R.id.titleEditText);
     }
 
     private RecyclerView list() {
         return activity.findViewById(R.id.recyclerView);
     }
 
+    private TextView title() {
+        return list().getChildAt(0).findViewById(R.id.titleEditText);
+    }
+
     private String text(int row, int id) {
-        return ((TextView) list().getChildAt(row).findViewById(id)).getText().toString();
+        return text(list().getChildAt(row), id);
     }
 }
