@@ -15,7 +15,6 @@ public class Settings {
 
     private static final String PREFERENCES = "settings";
     private static final String DAY_MODE = "dayMode";
-    private static final String START_APP_COUNT_RATE_US = "startAppCountRateUs";
     private static final String CHAPTER_ID = "chapterId";
     private static final String PAGE = "page";
     private static final String VERSE = "verse";
@@ -26,7 +25,6 @@ public class Settings {
     private static final String FAVORITES_BOOK_LIST = "favoritesBookList";
     private static final String LAST_FOLDER_SERVER_ID = "lastFolderServerId";
     private static final String ALL_FAVORITES = "allFavorites";
-    private static final String KILL_PROCESS = "killProcess";
     public static final int SHARE_DIALOG_START_COUNT = 5;
 
     private static Settings instance;
@@ -89,7 +87,6 @@ public class Settings {
     }
 
     public void restoreStartAppCountRateUs() {
-        preferences.edit().putInt(START_APP_COUNT_RATE_US, 0).apply();
     }
 
     public int getPageBgColor() {
@@ -154,6 +151,5 @@ public class Settings {
     }
 
     public void setKillProcess(boolean killProcess) {
-        preferences.edit().putBoolean(KILL_PROCESS, killProcess).apply();
     }
 }

@@ -16,7 +16,6 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 public class CircleProgressView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean textEnabled = true;
     private TimeInterpolator interpolator;
     private float startAngle;
     private float progress;
@@ -25,12 +24,10 @@ public class CircleProgressView extends View {
         super(context, attrs);
         paint.setColor(ContextCompat.getColor(context, R.color.colorAccent));
         paint.setStrokeWidth(getResources().getDisplayMetrics().density * 8);
-        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setStyle(Paint.Style.STROKE);
     }
 
     public void setTextEnabled(boolean textEnabled) {
-        this.textEnabled = textEnabled;
-        invalidate();
     }
 
     public void setInterpolator(TimeInterpolator interpolator) {
@@ -61,12 +58,7 @@ public class CircleProgressView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float inset = paint.getStrokeWidth() / 2;
-        paint.setStyle(Paint.Style.STROKE);
         canvas.drawArc(inset, inset, getWidth() - inset, getHeight() - inset,
                 startAngle, progress * 3.6f, false, paint);
-        if (textEnabled) {
-            paint.setStyle(Paint.Style.FILL);
-            canvas.drawText("" + Math.round(progress), getWidth() / 2f, getHeight() / 2f, paint);
-        }
     }
 }

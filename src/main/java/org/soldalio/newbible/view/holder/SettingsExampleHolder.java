@@ -11,8 +11,8 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 
 public class SettingsExampleHolder {
 
-    private View screen;
-    private TextView exampleTextView;
+    private final View screen;
+    private final TextView exampleTextView;
 
     public SettingsExampleHolder(View view) {
         screen = (View) view.getParent();
@@ -35,7 +35,5 @@ public class SettingsExampleHolder {
     }
 
     public void onDestroy() {
-        screen = null;
-        exampleTextView = null;
     }
 }
