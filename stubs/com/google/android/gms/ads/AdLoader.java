@@ -19,7 +19,7 @@ public class AdLoader {
             ApplicationInfo app = context.getApplicationInfo();
             builder.nativeAdListener.onNativeAdLoaded(new NativeAd(
                     app.loadLabel(context.getPackageManager()).toString(), "Install", "Google Play", 4.5,
-                    "Test ad", new NativeAd.Image(app.loadIcon(context.getPackageManager()), null)));
+                    "Test ad", new NativeAd.Image(app.loadIcon(context.getPackageManager()))));
         });
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 public class AdView extends FrameLayout {
     private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener = new AdListener() {
     };
 
@@ -22,7 +21,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -30,9 +28,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        if (adSize == null || adUnitId == null) {
-            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
-        }
         request.answer(getContext(), adListener, () -> {
             float density = getResources().getDisplayMetrics().density;
             TextView banner = new TextView(getContext());

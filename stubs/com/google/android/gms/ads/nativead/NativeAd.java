@@ -4,7 +4,7 @@ package com.google.android.gms.ads.nativead;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class NativeAd {
@@ -13,8 +13,7 @@ public class NativeAd {
     private final String store;
     private final Double starRating;
     private final String advertiser;
-    private Image icon;
-    private final List<Image> images = new ArrayList<>();
+    private final Image icon;
 
     public NativeAd(String headline, String callToAction, String store, Double starRating,
                     String advertiser, Image icon) {
@@ -24,7 +23,6 @@ public class NativeAd {
         this.starRating = starRating;
         this.advertiser = advertiser;
         this.icon = icon;
-        images.add(icon);
     }
 
     public String getHeadline() {
@@ -52,21 +50,17 @@ public class NativeAd {
     }
 
     public List<Image> getImages() {
-        return images;
+        return Collections.singletonList(icon);
     }
 
     public void destroy() {
-        icon = null;
-        images.clear();
     }
 
     public static class Image {
         private final Drawable drawable;
-        private final Uri uri;
 
-        public Image(Drawable drawable, Uri uri) {
+        public Image(Drawable drawable) {
             this.drawable = drawable;
-            this.uri = uri;
         }
 
         public Drawable getDrawable() {
@@ -74,7 +68,7 @@ public class NativeAd {
         }
 
         public Uri getUri() {
-            return uri;
+            return null;
         }
     }
 

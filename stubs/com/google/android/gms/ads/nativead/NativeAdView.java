@@ -13,7 +13,6 @@ public class NativeAdView extends FrameLayout {
     private View starRatingView;
     private View advertiserView;
     private View iconView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -72,6 +71,5 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

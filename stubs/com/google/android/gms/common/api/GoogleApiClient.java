@@ -4,25 +4,17 @@ package com.google.android.gms.common.api;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
 
 import com.google.android.gms.common.ConnectionResult;
 
 public class GoogleApiClient {
 
     private final Context context;
-    private final Api<?> api;
     private final Object options;
-    private final LifecycleEventObserver autoManage = (owner, event) -> {
-        if (event == Lifecycle.Event.ON_START) connect();
-        else if (event == Lifecycle.Event.ON_STOP) disconnect();
-    };
     private boolean connected;
 
-    private GoogleApiClient(Context context, Api<?> api, Object options) {
+    private GoogleApiClient(Context context, Object options) {
         this.context = context;
-        this.api = api;
         this.options = options;
     }
 
@@ -32,7 +24,7 @@ public class GoogleApiClient {
 
     @SuppressWarnings("unchecked")
     public <O> O getOptions(Api<O> api) {
-        return api == this.api ? (O) options : null;
+        return (O) options;
     }
 
     public boolean isConnected() {
@@ -53,7 +45,6 @@ public class GoogleApiClient {
     }
 
     public void stopAutoManage(FragmentActivity activity) {
-        activity.getLifecycle().removeObserver(autoManage);
     }
 
     public interface OnConnectionFailedListener {
@@ -62,8 +53,6 @@ public class GoogleApiClient {
 
     public static final class Builder {
         private final Context context;
-        private FragmentActivity managingActivity;
-        private Api<?> api;
         private Object options;
 
         public Builder(Context context) {
@@ -71,20 +60,16 @@ public class GoogleApiClient {
         }
 
         public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
-            managingActivity = activity;
             return this;
         }
 
         public <O> Builder addApi(Api<O> api, O options) {
-            this.api = api;
             this.options = options;
             return this;
         }
 
         public GoogleApiClient build() {
-            GoogleApiClient client = new GoogleApiClient(context, api, options);
-            if (managingActivity != null) managingActivity.getLifecycle().addObserver(client.autoManage);
-            return client;
+            return new GoogleApiClient(context, options);
         }
     }
 }
