@@ -18,12 +18,9 @@ public class AppAdStorage {
     private static final String ADS = "ads";
     private static final String COUNT = "count_";
 
-    private static AppAdStorage instance;
+    private static final AppAdStorage instance = new AppAdStorage();
 
-    public static synchronized AppAdStorage getInstance() {
-        if (instance == null) {
-            instance = new AppAdStorage();
-        }
+    public static AppAdStorage getInstance() {
         return instance;
     }
 

@@ -49,9 +49,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if (context instanceof NavigationHandler) {
-            mNavigationHandler = (NavigationHandler) context;
-        }
+        mNavigationHandler = (NavigationHandler) context;
     }
 
     @Override
@@ -81,9 +79,8 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.setBackgroundColor(getBackgroundColor());
-        Toolbar toolbar = requireActivity().findViewById(R.id.toolbar);
-        if (toolbar != null && getParentFragment() == null) {
-            initToolbar(toolbar);
+        if (getParentFragment() == null) {
+            initToolbar(requireActivity().findViewById(R.id.toolbar));
         }
         initActions();
     }
@@ -95,9 +92,7 @@ public abstract class BaseFragment extends Fragment {
         toolbar.setNavigationIcon(null);
         setToolbarShadowVisibility(true);
         requireActivity().invalidateOptionsMenu();
-        if (mNavigationHandler != null) {
-            mNavigationHandler.setToolbarMode(NavigationHandler.ToolbarMode.OVER);
-        }
+        mNavigationHandler.setToolbarMode(NavigationHandler.ToolbarMode.OVER);
     }
 
     protected int getBackgroundColor() {

@@ -4,12 +4,9 @@ import org.soldalio.newbible.BaseApplication;
 
 public class ScreenUtil {
 
-    private static ScreenUtil instance;
+    private static final ScreenUtil instance = new ScreenUtil();
 
-    public static synchronized ScreenUtil getInstance() {
-        if (instance == null) {
-            instance = new ScreenUtil();
-        }
+    public static ScreenUtil getInstance() {
         return instance;
     }
 

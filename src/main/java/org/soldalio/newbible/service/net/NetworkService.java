@@ -9,9 +9,8 @@ import org.soldalio.newbible.BaseApplication;
 public class NetworkService {
 
     public static boolean isConnect() {
-        ConnectivityManager manager = (ConnectivityManager) BaseApplication.getContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager) BaseApplication.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 }
