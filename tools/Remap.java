@@ -2,8 +2,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.List;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import org.objectweb.asm.ClassReader;
@@ -34,16 +32,14 @@ public class Remap {
         return name;
       }
     };
-    List<Path> files;
     try (Stream<Path> walk = Files.walk(in)) {
-      files = walk.filter(p -> p.toString().endsWith(".class")).collect(Collectors.toList());
-    }
-    for (Path file : files) {
-      ClassWriter writer = new ClassWriter(0);
-      new ClassReader(Files.readAllBytes(file)).accept(new ClassRemapper(writer, remapper), 0);
-      Path target = out.resolve(in.relativize(file).toString());
-      Files.createDirectories(target.getParent());
-      Files.write(target, writer.toByteArray());
+      for (Path file : (Iterable<Path>) walk.filter(p -> p.toString().endsWith(".class"))::iterator) {
+        ClassWriter writer = new ClassWriter(0);
+        new ClassReader(Files.readAllBytes(file)).accept(new ClassRemapper(writer, remapper), 0);
+        Path target = out.resolve(in.relativize(file));
+        Files.createDirectories(target.getParent());
+        Files.write(target, writer.toByteArray());
+      }
     }
   }
 }
