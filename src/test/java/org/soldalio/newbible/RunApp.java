@@ -1,16 +1,13 @@
 package org.soldalio.newbible;
 
 import static android.view.View.MeasureSpec.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.graphics.*;
-import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.regex.*;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,23 +28,21 @@ public class RunApp extends AppTest {
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
             Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
-            MenuItem found = null;
-            for (int i = 0; i < menu.size(); i++) {
-                if (screen.contentEquals(menu.getItem(i).getTitle())) {
-                    found = menu.getItem(i);
-                }
+            int item = 0;
+            while (item < menu.size() && !screen.contentEquals(menu.getItem(item).getTitle())) {
+                item++;
             }
-            if (found == null) {
+            if (item == menu.size()) {
                 throw new IllegalArgumentException("No menu item titled " + screen);
             }
-            activity.onOptionsItemSelected(found);
+            activity.onOptionsItemSelected(menu.getItem(item));
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             if (started != null) {
                 shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, started.intent);
             }
         }
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            idleMainLooper(500);
             if (i == 4 && System.getProperty("click") != null) {
                 activity.findViewById(R.id.class.getField(System.getProperty("click")).getInt(null)).performClick();
             }

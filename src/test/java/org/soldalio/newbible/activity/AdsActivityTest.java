@@ -1,16 +1,10 @@
 package org.soldalio.newbible.activity;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.*;
 import android.widget.*;
 import com.google.android.gms.ads.AdRequest;
 import org.junit.Test;
-import org.robolectric.*;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.soldalio.newbible.AppTest;
@@ -31,16 +25,19 @@ public class AdsActivityTest extends AppTest {
     }
 
     @Test
-    public void showsBothAdsInDayAndNightColours() {
-        MainActivity a = start().get();
+    public void showsBothAdsInDayAndNightColoursReloadingOnlyOnModeChangeInFront() {
+        ActivityController<MainActivity> c = start();
+        MainActivity a = c.get();
         assertTrue(((ViewGroup) a.findViewById(R.id.bannerContainer)).getChildAt(0).isShown());
-
         View ad = nativeAd(a);
         TextView headline = ad.findViewById(R.id.appinstall_headline);
         View dayStars = ad.findViewById(R.id.appinstall_stars_day);
         assertEquals(a.getString(R.string.app_name), headline.getText().toString());
         assertTrue(dayStars.isShown());
         assertEquals(a.getColor(R.color.ad_content_day_headline), headline.getCurrentTextColor());
+        c.pause().resume();
+        idleMainLooper();
+        assertSame(ad, nativeAd(a));
 
         Settings.getInstance().setDayMode(false);
         idleMainLooper();
@@ -48,26 +45,15 @@ public class AdsActivityTest extends AppTest {
         assertEquals(a.getColor(R.color.ad_content_night_headline), headline.getCurrentTextColor());
         assertFalse(dayStars.isShown());
         assertTrue(ad.findViewById(R.id.appinstall_stars_night).isShown());
-    }
-
-    @Test
-    public void reloadsOnlyOnModeChangeInFront() {
-        ActivityController<MainActivity> c = start();
-        View first = nativeAd(c.get());
         c.pause().resume();
         idleMainLooper();
-        assertSame(first, nativeAd(c.get()));
-
-        Settings.getInstance().setDayMode(false);
-        c.pause().resume();
-        idleMainLooper();
-        View second = nativeAd(c.get());
-        assertNotSame(first, second);
+        View second = nativeAd(a);
+        assertNotSame(ad, second);
 
         Settings.getInstance().setDayMode(true);
         c.pause().resume().pause();
         idleMainLooper();
-        assertSame(second, nativeAd(c.get()));
+        assertSame(second, nativeAd(a));
     }
 
     @Test
@@ -78,8 +64,7 @@ public class AdsActivityTest extends AppTest {
         Settings.getInstance().setNoAdvertising(true);
         hidden(null, "no_ad_user");
         Settings.getInstance().setNoAdvertising(false);
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         hidden(null, "no_connection");
     }
 

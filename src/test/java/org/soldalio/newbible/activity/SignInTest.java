@@ -1,14 +1,9 @@
 package org.soldalio.newbible.activity;
 
 import static android.app.Activity.*;
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 import org.junit.*;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
@@ -20,15 +15,7 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 
 public class SignInTest extends AppTest {
 
-    private ActivityController<MainActivity> c;
     private MainActivity a;
-
-    @Before
-    public void setUp() {
-        addAccount("Juan dela Cruz", "juan@example.com");
-        c = Robolectric.buildActivity(MainActivity.class).setup();
-        a = c.get();
-    }
 
     private Intent signIn() {
         shadowOf(a).clickMenuItem(R.id.signInItem);
@@ -38,36 +25,33 @@ public class SignInTest extends AppTest {
     }
 
     @Test
-    public void signInKeepsNameAndToken() {
-        Intent i = signIn();
-        shadowOf(a).receiveResult(i, RESULT_OK, i);
-        Dialog wait = ShadowDialog.getLatestDialog();
-        assertTrue(wait.isShowing());
-        assertEquals(a.getString(R.string.sign_in_wait), ((TextView) wait.findViewById(R.id.messageTextView)).getText().toString());
-        idleMainLooper();
-        assertFalse(wait.isShowing());
-        assertEquals("Signed in as Juan dela Cruz", getTextOfLatestToast());
-        assertTrue(UserSettings.getInstance().getUserToken().contains("email=juan%40example.com"));
-        assertEquals("Juan dela Cruz", UserSettings.getInstance().getUser().getName());
-    }
-
-    @Test
-    public void cancelOrForgeryFails() {
+    public void cancelOrForgeryFailsSignInKeepsNameAndTokenAndOutlivesTheActivity() {
+        addAccount("Juan dela Cruz", "juan@example.com");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        a = c.get();
         for (int result : new int[]{RESULT_CANCELED, RESULT_OK}) {
             Intent i = signIn(), forged = new Intent(i);
             for (String k : i.getExtras().keySet()) forged.putExtra(k, "forged");
             ShadowToast.reset();
             shadowOf(a).receiveResult(i, result, result == RESULT_OK ? forged : null);
             idleMainLooper();
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(dialog().isShowing());
             assertEquals("Authentication failed.", getTextOfLatestToast());
         }
         assertNotEquals("forged", UserSettings.getInstance().getUserToken());
-    }
 
-    @Test
-    public void resultKeptForRecreatedActivity() {
         Intent i = signIn();
+        shadowOf(a).receiveResult(i, RESULT_OK, i);
+        assertTrue(dialog().isShowing());
+        assertEquals(a.getString(R.string.sign_in_wait), dialogText(R.id.messageTextView));
+        idleMainLooper();
+        assertFalse(dialog().isShowing());
+        assertEquals("Signed in as Juan dela Cruz", getTextOfLatestToast());
+        assertTrue(UserSettings.getInstance().getUserToken().contains("email=juan%40example.com"));
+        assertEquals("Juan dela Cruz", UserSettings.getInstance().getUser().getName());
+
+        ShadowToast.reset();
+        i = signIn();
         c.pause().stop().destroy();
         c = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null);
         c.get().onActivityResult(3456, RESULT_OK, i);

@@ -1,8 +1,5 @@
 package org.soldalio.newbible.dialog;
 
-import static org.junit.Assert.*;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
-
 import android.text.*;
 import android.text.style.ClickableSpan;
 import android.view.*;
@@ -31,19 +28,15 @@ public class TextSelectableDialogTest extends AppTest {
         openVerse();
         assertEquals("5-12", marks(view));
         tapMark(1);
-        note().setText("Pasimula");
+        ((EditText) dialog().getCurrentFocus()).setText("Pasimula");
         ok().performClick();
         openVerse();
         tapMark(1);
-        assertEquals("Pasimula", note().getText().toString());
+        assertEquals("Pasimula", ((EditText) dialog().getCurrentFocus()).getText().toString());
 
         openVerse();
         tapMark(0);
         assertEquals("", marks(view) + marks(list.getChildAt(0)));
-    }
-
-    private static EditText note() {
-        return (EditText) dialog().getCurrentFocus();
     }
 
     private void openVerse() {

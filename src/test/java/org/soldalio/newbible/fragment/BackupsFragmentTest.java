@@ -1,9 +1,5 @@
 package org.soldalio.newbible.fragment;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
-
 import android.content.Intent;
 import android.net.Uri;
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +23,9 @@ public class BackupsFragmentTest extends AppTest {
         assertEquals(2, list.getChildCount());
         assertEquals("a.backup", text(list.getChildAt(0), R.id.titleTextView));
         assertEquals("1.5 KB", text(list.getChildAt(0), R.id.sizeTextView));
+        assertEquals("1,023 B", ExportImportService.readableFileSize(1023));
+        assertEquals("1 KB", ExportImportService.readableFileSize(1024));
+        assertEquals("2,048 TB", ExportImportService.readableFileSize(2L << 50));
 
         list.getChildAt(1).findViewById(R.id.shareView).performClick();
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

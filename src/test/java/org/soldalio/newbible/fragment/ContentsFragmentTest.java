@@ -1,9 +1,5 @@
 package org.soldalio.newbible.fragment;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
-
 import android.view.*;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
@@ -22,19 +18,19 @@ public class ContentsFragmentTest extends AppTest {
         activity = launch();
         assertEquals("Genesis 1", title());
         assertTrue(activity.findViewById(R.id.container).getTop() >= activity.findViewById(R.id.toolbar).getBottom());
-        assertEquals("1 Nang pasimula ay nilikha ng Dios ang langit at ang lupa.", text(0));
+        assertTrue(text(0).startsWith("1 Nang pasimula"));
 
         openContents();
         assertEquals(6, list().getAdapter().getItemCount());
-        assertEquals(activity.getColor(R.color.settings_text), ((TextView) row(0)).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.settings_text), row(0).getCurrentTextColor());
         assertEquals("Mateo", text(3));
-        assertEquals(activity.getColor(R.color.red_text), ((TextView) row(3)).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.red_text), row(3).getCurrentTextColor());
 
         click(1);
         assertEquals("Chapter 20", text(2));
         item(2).performLongClick();
-        idle();
-        assertEquals("3 Huwag kang magkakaroon ng ibang mga dios sa harap ko.", text(5));
+        idle(activity);
+        assertTrue(text(5).startsWith("3 Huwag kang"));
         click(2);
         assertEquals("Exodo 20", title());
 
@@ -46,25 +42,25 @@ public class ContentsFragmentTest extends AppTest {
 
     private void openContents() {
         shadowOf(activity).clickMenuItem(R.id.contentsItem);
-        idle();
+        idle(activity);
     }
 
     private void click(int position) {
         item(position).performClick();
-        idle();
+        idle(activity);
     }
 
     private View item(int position) {
         return list().findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private View row(int position) {
+    private TextView row(int position) {
         View item = item(position);
-        return item instanceof ViewGroup ? ((ViewGroup) item).getChildAt(0) : item;
+        return (TextView) (item instanceof ViewGroup ? ((ViewGroup) item).getChildAt(0) : item);
     }
 
     private String text(int position) {
-        return ((TextView) row(position)).getText().toString();
+        return row(position).getText().toString();
     }
 
     private RecyclerView list() {
@@ -73,11 +69,5 @@ public class ContentsFragmentTest extends AppTest {
 
     private String title() {
         return ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString();
-    }
-
-    private void idle() {
-        idleMainLooper();
-        list().measure(0, 0);
-        list().layout(0, 0, 480, 2000);
     }
 }

@@ -1,9 +1,5 @@
 package org.soldalio.newbible.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.widget.*;
 import androidx.appcompat.widget.SearchView;
@@ -11,10 +7,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.activity.MainActivity;
@@ -42,7 +37,7 @@ public class FavoritesFragmentTest extends AppTest {
         assertRows("Default folder 2", "Mga Paborito 2");
         more(1, R.id.fixView);
         assertRows("Mga Paborito 2", "", "Default folder 2");
-        assertEquals("Unfix", ((TextView) more(0, R.id.fixTextView)).getText().toString());
+        assertEquals("Unfix", text(more(0, R.id.fixTextView), R.id.fixTextView));
         more(0, R.id.renameView);
         answer("Bago");
         open();
@@ -93,7 +88,7 @@ public class FavoritesFragmentTest extends AppTest {
         assertPage("Favorites", 0, "Mateo 5:3");
         activity.findViewById(R.id.listFoldersButton).performClick();
         idle();
-        assertEquals("Default folder", ((TextView) activity.findViewById(R.id.chapterTextView)).getText().toString());
+        assertEquals("Default folder", text(list(), R.id.chapterTextView));
     }
 
     private void open() {
@@ -133,7 +128,7 @@ public class FavoritesFragmentTest extends AppTest {
     private void idle() {
         for (int i = 0; i < 3; i++) {
             LockSupport.parkNanos(30_000_000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idleMainLooper(100);
         }
     }
 
@@ -160,7 +155,7 @@ public class FavoritesFragmentTest extends AppTest {
 
     private View more(int row, int id) {
         list().getChildAt(row).findViewById(R.id.moreView).performClick();
-        View view = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+        View view = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
         view.performClick();
         idle();
         return view;

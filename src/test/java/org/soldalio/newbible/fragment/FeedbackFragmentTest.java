@@ -1,8 +1,5 @@
 package org.soldalio.newbible.fragment;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.content.Intent;
 import org.junit.Test;
@@ -27,7 +24,7 @@ public class FeedbackFragmentTest extends AppTest {
         assertEquals("https://example.com/privacy-policy", s.getNextStartedActivity().getDataString());
 
         a.findViewById(R.id.shareView).performClick();
-        Dialog panel = ShadowDialog.getLatestDialog();
+        Dialog panel = dialog();
         panel.findViewById(R.id.whatsAppView).performClick();
         assertEquals("com.whatsapp", s.getNextStartedActivity().getPackage());
         assertFalse(panel.isShowing());

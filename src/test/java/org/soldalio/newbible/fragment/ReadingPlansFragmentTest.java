@@ -1,8 +1,5 @@
 package org.soldalio.newbible.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
-
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -35,7 +32,7 @@ public class ReadingPlansFragmentTest extends AppTest {
         list.getChildAt(1).performClick();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         picker().setValue(3);
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ok().performClick();
         idleMainLooper();
         assertEquals("4 days · starts on day 3", text(list.getChildAt(1), R.id.daysTextView));
 

@@ -1,9 +1,5 @@
 package org.soldalio.newbible.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
-
 import android.view.*;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;

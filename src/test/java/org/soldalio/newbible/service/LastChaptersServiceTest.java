@@ -1,7 +1,5 @@
 package org.soldalio.newbible.service;
 
-import static org.junit.Assert.assertEquals;
-
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.soldalio.newbible.AppTest;
