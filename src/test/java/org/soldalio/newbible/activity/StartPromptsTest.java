@@ -1,18 +1,15 @@
 package org.soldalio.newbible.activity;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import static org.soldalio.newbible.appad.AppAdStorage.AD_START_COUNT;
 import static org.soldalio.newbible.util.Settings.SHARE_DIALOG_START_COUNT;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import java.nio.file.Paths;
+import java.net.BindException;
+import java.nio.file.*;
 import org.junit.Test;
 import org.robolectric.shadows.*;
 import org.soldalio.newbible.AppTest;
@@ -25,7 +22,11 @@ public class StartPromptsTest extends AppTest {
     private MainActivity a;
 
     @Test
-    public void shareEndsSharePrompt() {
+    public void sharePromptCountsAgainUntilNeverOrShare() {
+        offline(); // no app ad from another run's server
+        dueAt(SHARE_DIALOG_START_COUNT).findViewById(R.id.laterView).performClick();
+        dismiss(SHARE_DIALOG_START_COUNT);
+        Settings.getInstance().restoreStartAppShareCount();
         Dialog prompt = dueAt(SHARE_DIALOG_START_COUNT);
         prompt.findViewById(R.id.shareView).performClick();
         assertFalse(prompt.isShowing());
@@ -35,28 +36,29 @@ public class StartPromptsTest extends AppTest {
     }
 
     @Test
-    public void sharePromptCountsAgainUntilNever() {
-        dueAt(SHARE_DIALOG_START_COUNT).findViewById(R.id.laterView).performClick();
-        dismiss(SHARE_DIALOG_START_COUNT);
-        none(SHARE_DIALOG_START_COUNT);
-    }
-
-    @Test
     public void appAdsFromServer() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
         Settings.getInstance().clearStartAppShareCount();
-        none(1);
-        assertEquals("Something went wrong. Please try again later.", ShadowToast.getTextOfLatestToast());
-
-        HttpServer server = AppAdServer.start(8765, Paths.get("stubs/app_ads.json"));
+        Path ads = Paths.get("target/app_ads.json");
+        Files.deleteIfExists(ads); // served before it exists, the first load fails
+        HttpServer server = null;
+        while (server == null) {
+            try {
+                server = AppAdServer.start(8765, ads);
+            } catch (BindException e) {
+                Thread.sleep(100); // held by another run
+            }
+        }
         try {
+            none(1);
+            assertEquals(a.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+            Files.copy(Paths.get("stubs/app_ads.json"), ads);
             Dialog ad = dueAt(2);
-            assertEquals("Daily Psalms", ((TextView) ad.findViewById(R.id.titleTextView)).getText().toString());
+            assertEquals("Daily Psalms", dialogText(R.id.titleTextView));
             ad.findViewById(R.id.downloadContainerView).performClick();
             assertEquals("market://details?id=org.example.dailypsalms", shadowOf(a).getNextStartedActivity().getDataString());
             dueAt(1).findViewById(R.id.laterView).performClick();
             dismiss(AD_START_COUNT);
-            none(AD_START_COUNT);
         } finally {
             server.stop(0);
             RxJavaPlugins.reset();
@@ -67,6 +69,7 @@ public class StartPromptsTest extends AppTest {
         dueAt(n).findViewById(R.id.closeView).performClick();
         dueAt(n).cancel();
         dueAt(n).findViewById(R.id.neverView).performClick();
+        none(n);
     }
 
     private Dialog dueAt(int n) {
