@@ -1,9 +1,5 @@
 package org.soldalio.newbible.fragment;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
-
 import android.app.*;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -11,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.*;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 import org.soldalio.newbible.AppTest;
@@ -24,7 +21,7 @@ public class DailyVersesFragmentTest extends AppTest {
 
     private final MainActivity activity = openScreen(R.id.dailyVersesItem);
     private final DailyVerseDBService service = DaoServiceFactory.getInstance().getService(DailyVerseDBService.class);
-    private final ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
+    private final ShadowAlarmManager alarms = Shadows.shadowOf(activity.getSystemService(AlarmManager.class));
 
     @Test
     public void createsANotifiedVerseThenEditsUpdatesCopiesSharesAndDeletesIt() {
@@ -52,8 +49,8 @@ public class DailyVersesFragmentTest extends AppTest {
         assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
         alarms.fireAlarm(alarm);
         idleMainLooper();
-        Notification notification = shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
-        assertEquals("Umaga", shadowOf(notification).getContentTitle().toString());
+        Notification notification = Shadows.shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("Umaga", notification.extras.getString(Notification.EXTRA_TITLE));
 
         click(1, R.id.editView);
         assertEquals("Umaga", title().getText().toString());
