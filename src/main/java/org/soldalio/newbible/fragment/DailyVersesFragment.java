@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import org.soldalio.newbible.adapter.recycler.BaseRecyclerViewAdapter;
 import org.soldalio.newbible.adapter.recycler.DailyVerseAdapter;
 import org.soldalio.newbible.dao.model.DailyVerse;
 import org.soldalio.newbible.model.DailyVerseAction;
@@ -41,6 +42,8 @@ public class DailyVersesFragment extends BaseFragment implements DailyVerseAdapt
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DailyVerseAdapter(this);
         recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(new BaseRecyclerViewAdapter.ActionBottomSpaceDecoration(
+                getDimenPixelSize(R.dimen.button_action_size) + getDimenPixelSize(R.dimen.indent_xlarge)));
         adapter.setItems(dailyVerseDBService.readAll());
         FloatingActionButton addButton = requireView().findViewById(R.id.saveButton);
         addButton.setImageResource(android.R.drawable.ic_input_add);

@@ -26,7 +26,6 @@ public class NotificationDataService extends BroadcastReceiver {
 
     private static final NotificationDataService INSTANCE = new NotificationDataService();
     private static final String CHANNEL_ID = "daily_verse";
-    private static final String EXTRA_ID = "dailyVerseId";
 
     public static NotificationDataService getInstance() {
         return INSTANCE;
@@ -35,7 +34,7 @@ public class NotificationDataService extends BroadcastReceiver {
     public void addOrUpdateVerse(DailyVerse verse, Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent alarm = PendingIntent.getBroadcast(context, (int) verse.getId(),
-                new Intent(context, NotificationDataService.class).putExtra(EXTRA_ID, verse.getId()),
+                new Intent(context, NotificationDataService.class).putExtra("dailyVerseId", verse.getId()),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(alarm);
         if (verse.isNotifyField()) {
@@ -55,7 +54,7 @@ public class NotificationDataService extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         DailyVerse verse = DaoServiceFactory.getInstance().getService(DailyVerseDBService.class)
-                .readById(intent.getLongExtra(EXTRA_ID, 0));
+                .readById(intent.getLongExtra("dailyVerseId", 0));
         if (verse == null) {
             return;
         }
