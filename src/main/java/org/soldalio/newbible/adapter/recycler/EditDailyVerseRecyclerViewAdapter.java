@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -37,8 +36,7 @@ public class EditDailyVerseRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                                              int spanCount, int rightColumnSize) {
         this.models = models;
         this.allSelected = allSelected;
-        editModel = new DailyVerse(dailyVerse.getId(), dailyVerse.getTitle(), null, null, new HashSet<>(),
-                dailyVerse.isNotifyField(), dailyVerse.getNotifyTime(), dailyVerse.isUserCreate());
+        editModel = dailyVerse;
     }
 
     public DailyVerse getEditModel() {
