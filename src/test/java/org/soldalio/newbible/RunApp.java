@@ -28,12 +28,11 @@ public class RunApp extends AppTest {
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
             Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
-            int item = 0;
-            while (item < menu.size() && !screen.contentEquals(menu.getItem(item).getTitle())) {
-                item++;
-            }
-            if (item == menu.size()) {
-                throw new IllegalArgumentException("No menu item titled " + screen);
+            int item = menu.size();
+            while (!screen.contentEquals(menu.getItem(--item).getTitle())) {
+                if (item == 0) {
+                    throw new IllegalArgumentException("No menu item titled " + screen);
+                }
             }
             activity.onOptionsItemSelected(menu.getItem(item));
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -72,13 +71,11 @@ public class RunApp extends AppTest {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
             System.out.println(((TextView) view).getText());
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i));
         }
     }
 }

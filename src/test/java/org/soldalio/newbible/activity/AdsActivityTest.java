@@ -13,12 +13,6 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 
 public class AdsActivityTest extends AppTest {
 
-    private static ActivityController<MainActivity> start() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        idleMainLooper();
-        return c;
-    }
-
     private static View nativeAd(MainActivity a) {
         ViewGroup placeholder = a.findViewById(R.id.adPlaceholder);
         return placeholder.isShown() ? placeholder.getChildAt(0) : null;
@@ -26,7 +20,8 @@ public class AdsActivityTest extends AppTest {
 
     @Test
     public void showsBothAdsInDayAndNightColoursReloadingOnlyOnModeChangeInFront() {
-        ActivityController<MainActivity> c = start();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        idleMainLooper();
         MainActivity a = c.get();
         assertTrue(((ViewGroup) a.findViewById(R.id.bannerContainer)).getChildAt(0).isShown());
         View ad = nativeAd(a);
@@ -70,7 +65,8 @@ public class AdsActivityTest extends AppTest {
 
     private static void hidden(String banner, String code) {
         ShadowLog.clear();
-        MainActivity a = start().get();
+        MainActivity a = launch();
+        idleMainLooper();
         View b = ((ViewGroup) a.findViewById(R.id.bannerContainer)).getChildAt(0);
         assertTrue(b == null || !b.isShown());
         assertNull(nativeAd(a));

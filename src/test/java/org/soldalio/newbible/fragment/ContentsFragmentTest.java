@@ -2,7 +2,6 @@ package org.soldalio.newbible.fragment;
 
 import android.view.*;
 import android.widget.TextView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.soldalio.newbible.AppTest;
@@ -68,6 +67,6 @@ public class ContentsFragmentTest extends AppTest {
     }
 
     private String title() {
-        return ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString();
+        return activity.getSupportActionBar().getTitle().toString();
     }
 }

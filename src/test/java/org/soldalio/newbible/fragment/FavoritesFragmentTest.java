@@ -76,7 +76,7 @@ public class FavoritesFragmentTest extends AppTest {
         idle();
         page(1).getChildAt(0).performClick();
         idle();
-        assertEquals("Juan 3", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+        assertEquals("Juan 3", activity.getSupportActionBar().getTitle());
         activity.onBackPressed();
         assertPage("Mga Paborito", 1, "Juan 3:16");
 
@@ -155,7 +155,7 @@ public class FavoritesFragmentTest extends AppTest {
 
     private View more(int row, int id) {
         list().getChildAt(row).findViewById(R.id.moreView).performClick();
-        View view = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+        View view = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
         view.performClick();
         idle();
         return view;

@@ -1,6 +1,5 @@
 package org.soldalio.newbible.fragment;
 
-import android.app.Dialog;
 import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.shadows.*;
@@ -24,9 +23,8 @@ public class FeedbackFragmentTest extends AppTest {
         assertEquals("https://example.com/privacy-policy", s.getNextStartedActivity().getDataString());
 
         a.findViewById(R.id.shareView).performClick();
-        Dialog panel = dialog();
-        panel.findViewById(R.id.whatsAppView).performClick();
+        dialog().findViewById(R.id.whatsAppView).performClick();
         assertEquals("com.whatsapp", s.getNextStartedActivity().getPackage());
-        assertFalse(panel.isShowing());
+        assertFalse(dialog().isShowing());
     }
 }

@@ -59,16 +59,13 @@ public class SettingsFragmentTest extends AppTest {
         assertTrue(tts.getLastSpokenText().startsWith("At sinabi ng Dios, Magkaroon ng liwanag"));
         tts.getUtteranceProgressListener().onError("0");
         assertTrue(tts.isStopped());
-        assertEquals(a.getString(R.string.sound_play_error_message), message());
+        idleMainLooper();
+        assertEquals(a.getString(R.string.sound_play_error_message), dialogText(R.id.messageTextView));
     }
 
     private String play() {
         ShadowDialog.reset();
         shadowOf(a).clickMenuItem(R.id.playItem);
-        return message();
-    }
-
-    private String message() {
         idleMainLooper();
         return dialog() == null ? "" : dialogText(R.id.messageTextView);
     }

@@ -23,16 +23,13 @@ public class StatisticsFragmentTest extends AppTest {
             idleMainLooper(500);
         }
         ViewGroup pager = a.findViewById(R.id.viewPager);
-        check(pager, "All books", "22.2%", 15.096f, 2);
-        check(pager, "Old Testament", "50.0%", 34, 2);
-        check(pager, "New Testament", "0.0%", 0, 0);
+        check(pager.getChildAt(0), "All books", "22.2%", 15.096f, 2);
+        check(pager.getChildAt(1), "Old Testament", "50.0%", 34, 2);
+        check(pager.getChildAt(2), "New Testament", "0.0%", 0, 0);
     }
 
-    private static void check(ViewGroup pager, String tab, String percent, float progress, int read) {
-        View p = pager.getChildAt(0);
-        for (int i = 1; !tab.equals(text(p, R.id.pageNameTextView)); i++) {
-            p = pager.getChildAt(i);
-        }
+    private static void check(View p, String tab, String percent, float progress, int read) {
+        assertEquals(tab, text(p, R.id.pageNameTextView));
         assertEquals(percent, text(p, R.id.headerPercentTextView));
         assertEquals(progress, ((CircleProgressView) p.findViewById(R.id.circleProgressView)).getProgress(), 1e-3);
         RecyclerView list = p.findViewById(R.id.recyclerView);
