@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import java.io.FileOutputStream;
 import java.util.regex.*;
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import org.soldalio.newbible.activity.MainActivity;
 import pl.mobilebible.tagalogbibleangbiblia.R;

@@ -85,8 +85,8 @@ public class StartPromptsTest extends AppTest {
 
     private Dialog start() {
         idleMainLooper();
-        int shown = ShadowDialog.getShownDialogs().size();
+        ShadowDialog.reset();
         a = launch();
-        return ShadowDialog.getShownDialogs().size() > shown ? ShadowDialog.getLatestDialog() : null;
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -6,7 +6,7 @@ import android.view.*;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.*;
 import org.soldalio.newbible.AppTest;
 import pl.mobilebible.tagalogbibleangbiblia.R;
 

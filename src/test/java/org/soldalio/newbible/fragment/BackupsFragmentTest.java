@@ -45,8 +45,6 @@ public class BackupsFragmentTest extends AppTest {
     }
 
     private static File write(String name, int size) throws IOException {
-        File f = new File(ExportImportService.getBackupDir(), name);
-        Files.write(f.toPath(), new byte[size]);
-        return f;
+        return Files.write(new File(ExportImportService.getBackupDir(), name).toPath(), new byte[size]).toFile();
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.activity.MainActivity;
 import org.soldalio.newbible.service.db.*;

@@ -7,7 +7,7 @@ import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.Locale;
 import org.junit.Test;
-import org.robolectric.Shadows;
+import org.robolectric.*;
 import org.robolectric.shadows.*;
 import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.activity.MainActivity;

@@ -10,7 +10,7 @@ public class LastChaptersServiceTest extends AppTest {
     private final LastChaptersService service = LastChaptersService.getInstance();
 
     @Test
-    public void keepsTheThreeNewestAndReopeningRefreshes() throws InterruptedException {
+    public void keepsTheThreeNewestAndReopeningRefreshes() throws Exception {
         launch();
         open(2, 3, 4, 5);
         assertEquals("[5, 4, 3]", ids());
@@ -18,7 +18,7 @@ public class LastChaptersServiceTest extends AppTest {
         assertEquals("[3, 5, 4]", ids());
     }
 
-    private void open(long... chapterIds) throws InterruptedException {
+    private void open(long... chapterIds) throws Exception {
         for (long chapterId : chapterIds) {
             service.putChapterID(chapterId);
             Thread.sleep(5);
