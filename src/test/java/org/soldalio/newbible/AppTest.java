@@ -66,6 +66,10 @@ public abstract class AppTest extends Assert {
                 .setActiveNetworkInfo(null);
     }
 
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     protected static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }

@@ -8,7 +8,6 @@ import android.view.*;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import java.io.FileOutputStream;
-import java.util.regex.*;
 import org.junit.Test;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
@@ -20,9 +19,9 @@ public class RunApp extends AppTest {
 
     @Test
     public void run() throws Exception {
-        Matcher account = Pattern.compile("(.*) <(.*)>").matcher(System.getProperty("account", ""));
-        if (account.matches()) {
-            addAccount(account.group(1), account.group(2));
+        String[] account = System.getProperty("account", "").split(" <|>");
+        if (account.length == 2) {
+            addAccount(account[0], account[1]);
         }
         MainActivity activity = launch();
         String screen = System.getProperty("screen", "");
@@ -55,8 +54,8 @@ public class RunApp extends AppTest {
             System.out.println("-- dialog --");
             print(dialog.getWindow().getDecorView());
         }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            System.out.println("-- toast --\n" + ShadowToast.getTextOfLatestToast());
+        if (toast() != null) {
+            System.out.println("-- toast --\n" + toast());
         }
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         screenView.draw(new Canvas(bitmap));

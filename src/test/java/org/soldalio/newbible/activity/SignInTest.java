@@ -1,7 +1,6 @@
 package org.soldalio.newbible.activity;
 
 import static android.app.Activity.*;
-import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.content.Intent;
 import org.junit.*;
@@ -36,7 +35,7 @@ public class SignInTest extends AppTest {
             shadowOf(a).receiveResult(i, result, result == RESULT_OK ? forged : null);
             idleMainLooper();
             assertFalse(dialog().isShowing());
-            assertEquals("Authentication failed.", getTextOfLatestToast());
+            assertEquals("Authentication failed.", toast());
         }
         assertNotEquals("forged", UserSettings.getInstance().getUserToken());
 
@@ -46,7 +45,7 @@ public class SignInTest extends AppTest {
         assertEquals(a.getString(R.string.sign_in_wait), dialogText(R.id.messageTextView));
         idleMainLooper();
         assertFalse(dialog().isShowing());
-        assertEquals("Signed in as Juan dela Cruz", getTextOfLatestToast());
+        assertEquals("Signed in as Juan dela Cruz", toast());
         assertTrue(UserSettings.getInstance().getUserToken().contains("email=juan%40example.com"));
         assertEquals("Juan dela Cruz", UserSettings.getInstance().getUser().getName());
 
@@ -59,6 +58,6 @@ public class SignInTest extends AppTest {
         c.resume();
         idleMainLooper();
         assertFalse(FirebaseAuthService.isEvent());
-        assertEquals("Signed in as Juan dela Cruz", getTextOfLatestToast());
+        assertEquals("Signed in as Juan dela Cruz", toast());
     }
 }

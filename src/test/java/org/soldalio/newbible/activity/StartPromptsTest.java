@@ -27,9 +27,8 @@ public class StartPromptsTest extends AppTest {
         dueAt(SHARE_DIALOG_START_COUNT).findViewById(R.id.laterView).performClick();
         dismiss(SHARE_DIALOG_START_COUNT);
         Settings.getInstance().restoreStartAppShareCount();
-        Dialog prompt = dueAt(SHARE_DIALOG_START_COUNT);
-        prompt.findViewById(R.id.shareView).performClick();
-        assertFalse(prompt.isShowing());
+        dueAt(SHARE_DIALOG_START_COUNT).findViewById(R.id.shareView).performClick();
+        assertFalse(dialog().isShowing());
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=pl.mobilebible"));
         none(SHARE_DIALOG_START_COUNT);
@@ -51,11 +50,11 @@ public class StartPromptsTest extends AppTest {
         }
         try {
             none(1);
-            assertEquals(a.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+            assertEquals(a.getString(R.string.error), toast());
             Files.copy(Paths.get("stubs/app_ads.json"), ads);
-            Dialog ad = dueAt(2);
+            dueAt(2);
             assertEquals("Daily Psalms", dialogText(R.id.titleTextView));
-            ad.findViewById(R.id.downloadContainerView).performClick();
+            dialog().findViewById(R.id.downloadContainerView).performClick();
             assertEquals("market://details?id=org.example.dailypsalms", shadowOf(a).getNextStartedActivity().getDataString());
             dueAt(1).findViewById(R.id.laterView).performClick();
             dismiss(AD_START_COUNT);
@@ -74,9 +73,8 @@ public class StartPromptsTest extends AppTest {
 
     private Dialog dueAt(int n) {
         none(n - 1);
-        Dialog d = start();
-        assertNotNull(d);
-        return d;
+        assertNotNull(start());
+        return dialog();
     }
 
     private void none(int n) {

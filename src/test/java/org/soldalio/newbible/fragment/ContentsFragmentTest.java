@@ -10,11 +10,10 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 
 public class ContentsFragmentTest extends AppTest {
 
-    private MainActivity activity;
+    private final MainActivity activity = launch();
 
     @Test
     public void opensChaptersAndVersesAndListsRecentBooksNewestFirst() {
-        activity = launch();
         assertEquals("Genesis 1", title());
         assertTrue(activity.findViewById(R.id.container).getTop() >= activity.findViewById(R.id.toolbar).getBottom());
         assertTrue(text(0).startsWith("1 Nang pasimula"));

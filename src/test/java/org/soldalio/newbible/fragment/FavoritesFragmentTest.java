@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
 import org.robolectric.*;
-import org.robolectric.shadows.*;
 import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.activity.MainActivity;
 import org.soldalio.newbible.service.db.*;
@@ -44,7 +43,7 @@ public class FavoritesFragmentTest extends AppTest {
         assertRows("Bago 2", "", "Default folder 2");
         more(0, R.id.fixView);
         more(0, R.id.deleteView);
-        assertEquals("The default folder can't be deleted.", ShadowToast.getTextOfLatestToast());
+        assertEquals("The default folder can't be deleted.", toast());
         more(1, R.id.deleteView);
         assertRows("Default folder 2");
 
@@ -64,7 +63,7 @@ public class FavoritesFragmentTest extends AppTest {
         }
         service.addFavorite(11, 0);
 
-        openFolder(R.id.recyclerView, 1);
+        openFolder(1);
         assertPage("Mga Paborito", 0, "Genesis 1:1", "Genesis 1:2");
         search().setQuery("langit", true);
         assertPage("Mga Paborito", 0, "Genesis 1:1");
@@ -81,10 +80,10 @@ public class FavoritesFragmentTest extends AppTest {
         assertPage("Mga Paborito", 1, "Juan 3:16");
 
         Settings.getInstance().setFavoritesBookList(true);
-        openFolder(R.id.recyclerView, 0);
+        openFolder(0);
         assertPage("Genesis", 0, "Genesis 1:1", "Genesis 1:2");
 
-        openFolder(R.id.allFavoritesView, -1);
+        openFolder(-1);
         assertPage("Favorites", 0, "Mateo 5:3");
         activity.findViewById(R.id.listFoldersButton).performClick();
         idle();
@@ -96,10 +95,9 @@ public class FavoritesFragmentTest extends AppTest {
         idle();
     }
 
-    private void openFolder(int id, int row) {
+    private void openFolder(int row) {
         open();
-        View view = activity.findViewById(id);
-        (row < 0 ? view : ((RecyclerView) view).getChildAt(row)).performClick();
+        (row < 0 ? activity.findViewById(R.id.allFavoritesView) : list().getChildAt(row)).performClick();
         idle();
     }
 
