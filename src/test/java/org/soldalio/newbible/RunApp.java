@@ -8,9 +8,8 @@ import android.view.*;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import java.io.FileOutputStream;
-import java.util.regex.*;
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import org.soldalio.newbible.activity.MainActivity;
 import pl.mobilebible.tagalogbibleangbiblia.R;
@@ -20,20 +19,19 @@ public class RunApp extends AppTest {
 
     @Test
     public void run() throws Exception {
-        Matcher account = Pattern.compile("(.*) <(.*)>").matcher(System.getProperty("account", ""));
-        if (account.matches()) {
-            addAccount(account.group(1), account.group(2));
+        String[] account = System.getProperty("account", "").split(" <|>");
+        if (account.length == 2) {
+            addAccount(account[0], account[1]);
         }
         MainActivity activity = launch();
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
             Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
-            int item = 0;
-            while (item < menu.size() && !screen.contentEquals(menu.getItem(item).getTitle())) {
-                item++;
-            }
-            if (item == menu.size()) {
-                throw new IllegalArgumentException("No menu item titled " + screen);
+            int item = menu.size();
+            while (!screen.contentEquals(menu.getItem(--item).getTitle())) {
+                if (item == 0) {
+                    throw new IllegalArgumentException("No menu item titled " + screen);
+                }
             }
             activity.onOptionsItemSelected(menu.getItem(item));
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -56,8 +54,8 @@ public class RunApp extends AppTest {
             System.out.println("-- dialog --");
             print(dialog.getWindow().getDecorView());
         }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            System.out.println("-- toast --\n" + ShadowToast.getTextOfLatestToast());
+        if (toast() != null) {
+            System.out.println("-- toast --\n" + toast());
         }
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         screenView.draw(new Canvas(bitmap));
@@ -72,13 +70,11 @@ public class RunApp extends AppTest {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
             System.out.println(((TextView) view).getText());
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i));
         }
     }
 }

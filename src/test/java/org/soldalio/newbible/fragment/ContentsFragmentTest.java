@@ -2,7 +2,6 @@ package org.soldalio.newbible.fragment;
 
 import android.view.*;
 import android.widget.TextView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.soldalio.newbible.AppTest;
@@ -11,11 +10,10 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 
 public class ContentsFragmentTest extends AppTest {
 
-    private MainActivity activity;
+    private final MainActivity activity = launch();
 
     @Test
     public void opensChaptersAndVersesAndListsRecentBooksNewestFirst() {
-        activity = launch();
         assertEquals("Genesis 1", title());
         assertTrue(activity.findViewById(R.id.container).getTop() >= activity.findViewById(R.id.toolbar).getBottom());
         assertTrue(text(0).startsWith("1 Nang pasimula"));
@@ -68,6 +66,6 @@ public class ContentsFragmentTest extends AppTest {
     }
 
     private String title() {
-        return ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString();
+        return activity.getSupportActionBar().getTitle().toString();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.Locale;
 import org.junit.Test;
-import org.robolectric.Shadows;
+import org.robolectric.*;
 import org.robolectric.shadows.*;
 import org.soldalio.newbible.AppTest;
 import org.soldalio.newbible.activity.MainActivity;
@@ -59,16 +59,13 @@ public class SettingsFragmentTest extends AppTest {
         assertTrue(tts.getLastSpokenText().startsWith("At sinabi ng Dios, Magkaroon ng liwanag"));
         tts.getUtteranceProgressListener().onError("0");
         assertTrue(tts.isStopped());
-        assertEquals(a.getString(R.string.sound_play_error_message), message());
+        idleMainLooper();
+        assertEquals(a.getString(R.string.sound_play_error_message), dialogText(R.id.messageTextView));
     }
 
     private String play() {
         ShadowDialog.reset();
         shadowOf(a).clickMenuItem(R.id.playItem);
-        return message();
-    }
-
-    private String message() {
         idleMainLooper();
         return dialog() == null ? "" : dialogText(R.id.messageTextView);
     }
