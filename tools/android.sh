@@ -5,11 +5,6 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-STAMP=$T/android/stamp
-if [ -f "$STAMP" ] && [ "$(cat "$STAMP")" = "$(cat "$T/aars.txt")" ] && [ -d "$T/classes/androidx" ] \
-  && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml tools -newer "$STAMP" 2>/dev/null)" ]; then
-  exit 0
-fi
 rm -rf "$T/aar" "$T/android" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/android/assets" "$T/classes" "$T/generated-sources/r"
 RES=(-S src/main/res)
@@ -44,4 +39,3 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/android/resources.ap_
 android_custom_package=pl.mobilebible.tagalogbibleangbiblia
 PROPS
-cp "$T/aars.txt" "$STAMP"

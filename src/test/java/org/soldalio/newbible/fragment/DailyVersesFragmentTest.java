@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.util.*;
+import java.text.SimpleDateFormat;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -24,10 +24,22 @@ public class DailyVersesFragmentTest extends AppTest {
     private final ShadowAlarmManager alarms = Shadows.shadowOf(activity.getSystemService(AlarmManager.class));
 
     @Test
-    public void createsANotifiedVerseThenEditsUpdatesCopiesSharesAndDeletesIt() {
+    public void refusesAnEmptyTitleOrNoBookThenCreatesEditsUpdatesCopiesSharesAndDeletesAVerse() {
         click(R.id.saveButton);
+        String books = "";
+        for (int i = 1; i < list().getChildCount(); i++) {
+            books += ((TextView) list().getChildAt(i)).getText() + ",";
+        }
+        assertEquals("Genesis,Mateo,Exodo,Juan,Mga Awit,1 Mga Taga Corinto,", books);
+        title().setText("");
+        click(R.id.saveButton);
+        assertEquals("Enter a title.", toast());
         title().setText("Umaga");
         click(R.id.selectAllCheckBox);
+        click(R.id.saveButton);
+        assertEquals("Choose at least one book.", toast());
+        assertEquals(1, service.readAll().size());
+
         click(1, 0);
         click(4, 0);
         click(R.id.notifySwitch);
@@ -42,9 +54,7 @@ public class DailyVersesFragmentTest extends AppTest {
         assertEquals(verse.getText(), text(1, R.id.textTextView));
         assertTrue(text(1, R.id.chapterTextView).matches("(Genesis|Juan) \\d+:\\d+"));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarm.getTriggerAtMs());
-        assertEquals(7 * 60 + 30, at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE));
+        assertEquals("07:30", new SimpleDateFormat("HH:mm").format(alarm.getTriggerAtMs()));
         alarms.fireAlarm(alarm);
         idleMainLooper();
         Notification notification = Shadows.shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
@@ -68,26 +78,6 @@ public class DailyVersesFragmentTest extends AppTest {
         assertEquals(copied, share.getStringExtra(Intent.EXTRA_TEXT));
         click(1, R.id.deleteView);
         assertEquals(1, list().getAdapter().getItemCount());
-        assertTrue(alarms.getScheduledAlarms().isEmpty());
-    }
-
-    @Test
-    public void pairsTheTestamentsAndSavesNothingWithoutATitleOrABook() {
-        click(R.id.saveButton);
-        List<String> books = new ArrayList<>();
-        for (int i = 1; i < list().getChildCount(); i++) {
-            books.add(((TextView) list().getChildAt(i)).getText().toString());
-        }
-        assertEquals(Arrays.asList("Genesis", "Mateo", "Exodo", "Juan", "Mga Awit", "1 Mga Taga Corinto"), books);
-
-        title().setText("");
-        click(R.id.saveButton);
-        assertEquals("Enter a title.", ShadowToast.getTextOfLatestToast());
-        title().setText("Umaga");
-        click(R.id.selectAllCheckBox);
-        click(R.id.saveButton);
-        assertEquals("Choose at least one book.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, service.readAll().size());
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -45,12 +48,8 @@ public class EditDailyVerseRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         }
         editModel.setTitle(titleEditText.getText().toString());
         editModel.setNotify(notifySwitch.isChecked());
-        editModel.getChapters().clear();
-        for (SelectChapter chapter : models) {
-            if (chapter.isSelected()) {
-                editModel.getChapters().add(chapter.getId());
-            }
-        }
+        editModel.setChapters(Stream.of(models).filter(SelectChapter::isSelected).map(SelectChapter::getId)
+                .collect(Collectors.toSet()));
         return editModel;
     }
 
@@ -76,7 +75,7 @@ public class EditDailyVerseRecyclerViewAdapter extends RecyclerView.Adapter<Recy
             SettingsTextStyleUtil.prepareSettingsTextColor((TextView) view);
             view.setOnClickListener(v -> {
                 models.get(holder.getAdapterPosition() - 1).setSelected(((CheckBox) v).isChecked());
-                selectAllCheckBox.setChecked(isAllSelected());
+                selectAllCheckBox.setChecked(Stream.of(models).allMatch(SelectChapter::isSelected));
             });
         }
         return holder;
@@ -107,15 +106,6 @@ public class EditDailyVerseRecyclerViewAdapter extends RecyclerView.Adapter<Recy
     private void showTime(TextView timeTextView) {
         long minutes = editModel.getNotifyTime() / MINUTE;
         timeTextView.setText(String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60));
-    }
-
-    private boolean isAllSelected() {
-        for (SelectChapter chapter : models) {
-            if (!chapter.isSelected()) {
-                return false;
-            }
-        }
-        return true;
     }
 
     @Override

@@ -2,7 +2,7 @@ package org.soldalio.newbible.dao.model;
 
 import java.util.Set;
 
-/** A verse drawn from a set of books; notify time is milliseconds after midnight. */
+/** Notify time is milliseconds after midnight. */
 public class DailyVerse {
 
     private long id;

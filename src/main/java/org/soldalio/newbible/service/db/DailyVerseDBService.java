@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.annimon.stream.Stream;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -15,8 +17,7 @@ import org.soldalio.newbible.dao.model.DailyVerse;
 
 public class DailyVerseDBService {
 
-    private static final String SELECT = "SELECT id, title, text, chapter, chapters, notify, notify_time, user_create"
-            + " FROM daily_verse";
+    private static final String SELECT = "SELECT * FROM daily_verse";
 
     private SQLiteDatabase getDatabase() {
         return DaoServiceFactory.getInstance().getDatabase();
@@ -65,10 +66,7 @@ public class DailyVerseDBService {
 
     private DailyVerse draw(long id, Set<Long> chapters, String title, boolean userCreate, boolean notify,
                             long notifyTime) {
-        List<String> args = new ArrayList<>();
-        for (Long chapterId : chapters) {
-            args.add(String.valueOf(chapterId));
-        }
+        List<String> args = Stream.of(chapters).map(String::valueOf).toList();
         try (Cursor cursor = getDatabase().rawQuery("SELECT t.text, c.title || ' ' || t.page || ':' || t.verse"
                         + " FROM text t JOIN chapter c ON c.id = t.chapter_id WHERE t.chapter_id IN ("
                         + TextUtils.join(",", Collections.nCopies(args.size(), "?")) + ") ORDER BY RANDOM() LIMIT 1",

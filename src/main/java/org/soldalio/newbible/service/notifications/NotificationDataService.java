@@ -11,7 +11,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.soldalio.newbible.activity.MainActivity;
 import org.soldalio.newbible.dao.model.DailyVerse;
@@ -38,13 +38,10 @@ public class NotificationDataService extends BroadcastReceiver {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(alarm);
         if (verse.isNotifyField()) {
-            Calendar midnight = Calendar.getInstance();
-            midnight.set(Calendar.HOUR_OF_DAY, 0);
-            midnight.set(Calendar.MINUTE, 0);
-            midnight.set(Calendar.SECOND, 0);
-            midnight.set(Calendar.MILLISECOND, 0);
-            long time = midnight.getTimeInMillis() + verse.getNotifyTime();
-            if (time <= System.currentTimeMillis()) {
+            long now = System.currentTimeMillis();
+            long time = now - (now + TimeZone.getDefault().getOffset(now)) % AlarmManager.INTERVAL_DAY
+                    + verse.getNotifyTime();
+            if (time <= now) {
                 time += AlarmManager.INTERVAL_DAY;
             }
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time, AlarmManager.INTERVAL_DAY, alarm);

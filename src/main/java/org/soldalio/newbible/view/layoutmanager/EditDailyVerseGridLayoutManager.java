@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-/** Header row full width, then the paired rows' books one cell each, the rest a row each. */
 public class EditDailyVerseGridLayoutManager extends GridLayoutManager {
 
     public EditDailyVerseGridLayoutManager(Context context, int spanCount, int pairedRows) {

@@ -1,6 +1,7 @@
 package org.soldalio.newbible.service.db.cache;
 
-import java.util.ArrayList;
+import com.annimon.stream.Stream;
+
 import java.util.List;
 
 import org.soldalio.newbible.dao.model.Chapter;
@@ -27,11 +28,7 @@ public class ChapterCache {
     }
 
     public synchronized List<SelectChapter> getSelectChapterList() {
-        List<SelectChapter> list = new ArrayList<>();
-        for (Chapter chapter : chapterList) {
-            list.add(new SelectChapter(chapter));
-        }
-        return list;
+        return Stream.of(chapterList).map(SelectChapter::new).toList();
     }
 
     public synchronized Chapter getChapterById(long id) {
