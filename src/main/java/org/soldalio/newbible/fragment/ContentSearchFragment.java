@@ -47,6 +47,7 @@ public abstract class ContentSearchFragment extends BaseFragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (newText.isEmpty()) onSearch(newText);
                 adapter.changeCursor(findBooks(newText));
                 return true;
             }

@@ -64,9 +64,10 @@ public class FavoritesFragmentTest extends AppTest {
         service.addFavorite(11, 0);
 
         openFolder(1);
-        assertPage("Mga Paborito", 0, "Genesis 1:1", "Genesis 1:2");
         search().setQuery("langit", true);
         assertPage("Mga Paborito", 0, "Genesis 1:1");
+        search().setQuery("", false);
+        assertPage("Mga Paborito", 0, "Genesis 1:1", "Genesis 1:2");
         search().setQuery("ju", false);
         assertEquals(1, search().getSuggestionsAdapter().getCount());
         search().setQuery("juan", true);
