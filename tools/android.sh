@@ -13,17 +13,14 @@ for aar in $(tr ':' '\n' < "$T/aars.txt"); do
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
   unzip -q -o "$aar" -d "$dir"
-  jars=$(ls "$dir"/classes.jar "$dir"/libs/*.jar 2>/dev/null || true)
-  for jar in $jars; do
-    case $name in
-      expandablerecyclerview-*|rxbinding-*)
-        unzip -qq -o "$jar" -d "$dir/remap" -x 'META-INF/*' 2>/dev/null
-        java -cp "$(cat "$T/asm.txt")" tools/Remap.java "$dir/remap" "$T/classes" ;;
-      *) unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null ;;
-    esac
-  done
+  jar=$dir/classes.jar
+  case $name in
+    expandablerecyclerview-*|rxbinding-*)
+      unzip -qq -o "$jar" -d "$dir/remap" -x 'META-INF/*' 2>/dev/null
+      java -cp "$(cat "$T/asm.txt")" tools/Remap.java "$dir/remap" "$T/classes" ;;
+    *) unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null ;;
+  esac
   if [ -d "$dir/res" ]; then RES+=(-S "$dir/res"); fi
-  if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$T/android/assets/"; fi
   if [ -s "$dir/R.txt" ]; then
     PACKAGES+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
