@@ -125,11 +125,11 @@ public class NativeAdsUnifiedImpl {
             this.unifiedNativeAd.destroy();
             this.unifiedNativeAd = null;
         }
+        this.unifiedNativeAd = unifiedNativeAd;
         if (adPlaceholder == null) return;
-        // A new ad is not kept or shown when native ads are off for the current activity.
+        // A new ad is kept but not shown when native ads are off for the current activity.
         if (!AdsActivity.isNativeAd()) return;
 
-        this.unifiedNativeAd = unifiedNativeAd;
         NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.ad_unified, null, false);
         UnifiedNativeAdViewHolder.updateView(adView, unifiedNativeAd);
         adPlaceholder.setVisibility(View.VISIBLE);

@@ -123,6 +123,7 @@ public class UnifiedNativeAdViewHolder extends AdViewService {
         } else {
             ratingContainer.setVisibility(View.VISIBLE);
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+            (nightMode ? ratingBarDay : ratingBarNight).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 

@@ -151,11 +151,11 @@ public class SettingsFragment extends BaseFragment {
         if (outState == null) {
             outState = new Bundle();
         }
-        outState.putParcelable("layoutManagerStateSettings", layoutManager.onSaveInstanceState());
         super.onSaveInstanceState(outState);
-        // The adapter is null if the view was never set up, so its expand state is saved only when
-        // it exists.
+        // The adapter and layout manager are null if the view was never set up, so their state is
+        // saved only when they exist.
         if (adapter != null) {
+            outState.putParcelable("layoutManagerStateSettings", layoutManager.onSaveInstanceState());
             adapter.onSaveInstanceState(outState);
         }
     }

@@ -135,7 +135,7 @@ public class LastChaptersService {
             putChaptersMap(chapterId);
     }
 
-    private void putChaptersMap(long chapterId) {
+    private synchronized void putChaptersMap(long chapterId) {
         lastChaptersMap.put(chapterId, System.currentTimeMillis());
         save();
     }

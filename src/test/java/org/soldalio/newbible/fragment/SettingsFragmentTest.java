@@ -42,6 +42,7 @@ public class SettingsFragmentTest extends AppTest {
         TextView example = a.findViewById(R.id.exampleTextView);
         assertEquals(a.getColor(R.color.settings_text_n), example.getCurrentTextColor());
         assertEquals(a.getString(R.string.settings_example, "English (United States)"), example.getText().toString());
+        new SettingsFragment().onSaveInstanceState(new Bundle());
     }
 
     @Test

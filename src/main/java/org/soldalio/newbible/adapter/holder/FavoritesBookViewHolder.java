@@ -48,7 +48,8 @@ public class FavoritesBookViewHolder extends BaseRecyclerViewAdapter.BaseViewHol
             return;
         }
 
-        // Mode 2 chapters get red, overriding the day or night colour.
+        // Sets the font first; mode 2 chapters then get red, overriding the day or night colour.
+        SettingsTextStyleUtil.prepareSettingsTextColor(chapterTextView);
         int chapterTextColor = Settings.getInstance().isDayMode()
                 ? R.color.content_button_text
                 : R.color.content_button_text_n;
@@ -59,8 +60,6 @@ public class FavoritesBookViewHolder extends BaseRecyclerViewAdapter.BaseViewHol
 
         chapterTextView.setText(viewModel.getChapter().getTitle());
         countTextView.setText(Integer.toString(viewModel.getCount()));
-        // Runs after the colour above, so the user's text colour setting is what finally shows.
-        SettingsTextStyleUtil.prepareSettingsTextColor(chapterTextView);
     }
 
     @Override
