@@ -119,11 +119,9 @@ public class NativeAdsUnifiedImpl {
     }
 
     private void showAd(Context context, NativeAd unifiedNativeAd) {
-        // The previous ad is destroyed first, even when the new one is then dropped by the checks
-        // below.
+        // The previous ad is destroyed first, even when the new one is then not shown.
         if (this.unifiedNativeAd != null) {
             this.unifiedNativeAd.destroy();
-            this.unifiedNativeAd = null;
         }
         this.unifiedNativeAd = unifiedNativeAd;
         if (adPlaceholder == null) return;
