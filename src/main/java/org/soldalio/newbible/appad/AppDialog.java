@@ -66,8 +66,8 @@ public class AppDialog {
                 dismiss(dialog);
             });
 
-            View downloadOnClick = content.findViewById(R.id.downloadContainerView);
-            downloadOnClick.setOnClickListener(v -> {
+            View downloadView = content.findViewById(R.id.downloadContainerView);
+            downloadView.setOnClickListener(v -> {
                 // The dialog is dismissed before the store page opens, so it is gone when the user
                 // comes back.
                 AppAdStorage.getInstance().clearStartCount(appAd.getId());

@@ -19,7 +19,7 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
 public class WaitDialog {
 
   private TextView messageTextView;
-  private AlertDialog whiteAlertDialog;
+  private AlertDialog alertDialog;
   private boolean showing = false;
 
   /**
@@ -37,8 +37,8 @@ public class WaitDialog {
       return;
     }
 
-    messageTextView = (TextView) view.findViewById(R.id.messageTextView);
-    ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+    messageTextView = view.findViewById(R.id.messageTextView);
+    ProgressBar progressBar = view.findViewById(R.id.progressBar);
     // Doubles the bar's height visually without changing its layout size.
     progressBar.setScaleY(2);
 
@@ -47,7 +47,7 @@ public class WaitDialog {
 
     // Not cancelable, so the owner must call hide or dismiss.
     builder.setCancelable(false);
-    whiteAlertDialog = builder.create();
+    alertDialog = builder.create();
   }
 
   public void show(String message) {
@@ -57,8 +57,8 @@ public class WaitDialog {
       // never appeared.
       showing = true;
       messageTextView.setText(message);
-      whiteAlertDialog.show();
-      BaseDialog.prepareBgColor(whiteAlertDialog);
+      alertDialog.show();
+      BaseDialog.prepareBgColor(alertDialog);
       SettingsTextStyleUtil.prepareSettingsTextColor(messageTextView);
     } catch (Exception e) {
 
@@ -71,8 +71,8 @@ public class WaitDialog {
     try {
       showing = true;
       messageTextView.setText(messageResId);
-      whiteAlertDialog.show();
-      BaseDialog.prepareBgColor(whiteAlertDialog);
+      alertDialog.show();
+      BaseDialog.prepareBgColor(alertDialog);
       SettingsTextStyleUtil.prepareSettingsTextColor(messageTextView);
     } catch (Exception e) {
 
@@ -83,7 +83,7 @@ public class WaitDialog {
     try {
       showing = false;
       // hide keeps the dialog for another show; dismiss ends it.
-      whiteAlertDialog.hide();
+      alertDialog.hide();
     } catch (Exception e) {
 
     }
@@ -92,7 +92,7 @@ public class WaitDialog {
   public void dismiss() {
     try {
       showing = false;
-      whiteAlertDialog.dismiss();
+      alertDialog.dismiss();
     } catch (Exception e) {
 
     }

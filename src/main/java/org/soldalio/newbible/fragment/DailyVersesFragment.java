@@ -68,7 +68,7 @@ public class DailyVersesFragment extends BaseFragment implements DailyVerseAdapt
             mNavigationHandler.openFragment(EditDailyVerseFragment.class, arguments);
         } else if (action == DailyVerseAction.UPDATE) {
             dailyVerseDBService.updateDailyVerse(dailyVerse.getId(), dailyVerse.getChapters(), dailyVerse.getTitle(),
-                    dailyVerse.isUserCreate(), dailyVerse.isNotifyField(), dailyVerse.getNotifyTime());
+                    dailyVerse.isUserCreate(), dailyVerse.isNotify(), dailyVerse.getNotifyTime());
         } else {
             dailyVerseDBService.delete(dailyVerse.getId());
             dailyVerse.setNotify(false);

@@ -78,10 +78,10 @@ public class EditDailyVerseFragment extends BaseFragment {
         // else is created and saved as a new row.
         if (dailyVerse == null) {
             dailyVerse = new DailyVerse();
-            dailyVerse.setId(0l);
+            dailyVerse.setId(0L);
             dailyVerse.setTitle(getString(R.string.daily_verse));
             dailyVerse.setNotify(false);
-            dailyVerse.setNotify_time(0l);
+            dailyVerse.setNotifyTime(0L);
             dailyVerse.setChapters(new HashSet<>());
         }
 
@@ -128,16 +128,16 @@ public class EditDailyVerseFragment extends BaseFragment {
         List<SelectChapter> models = ChapterCache.getInstance().getSelectChapterList();
         Collections.sort(models, new SelectChapterComparator());
 
-        List<SelectChapter> returnModels = new ArrayList<>();
-        List<SelectChapter> addModels = new ArrayList<>();
+        List<SelectChapter> leftModels = new ArrayList<>();
+        List<SelectChapter> rightModels = new ArrayList<>();
 
         rightColumnSize = 0;
         for (SelectChapter chapter : models) {
             if (chapter.getMode() == 1) {
-                returnModels.add(chapter);
+                leftModels.add(chapter);
             } else {
                 ++rightColumnSize;
-                addModels.add(chapter);
+                rightModels.add(chapter);
             }
         }
         // With no non-mode-1 chapters there is nothing to pair, so the sorted list is used as it
@@ -147,20 +147,20 @@ public class EditDailyVerseFragment extends BaseFragment {
         }
 
         List<SelectChapter> listModels = new ArrayList<>();
-        int size = Math.min(returnModels.size(), addModels.size());
+        int size = Math.min(leftModels.size(), rightModels.size());
         for (int i = 0; i < size; ++i) {
-            if (returnModels.size() > i) {
-                listModels.add(returnModels.get(i));
+            if (leftModels.size() > i) {
+                listModels.add(leftModels.get(i));
             }
-            if (addModels.size() > i) {
-                listModels.add(addModels.get(i));
+            if (rightModels.size() > i) {
+                listModels.add(rightModels.get(i));
             }
         }
-        if (returnModels.size() >= size) {
-            listModels.addAll(returnModels.subList(size, returnModels.size()));
+        if (leftModels.size() >= size) {
+            listModels.addAll(leftModels.subList(size, leftModels.size()));
         }
-        if (addModels.size() >= size) {
-            listModels.addAll(addModels.subList(size, addModels.size()));
+        if (rightModels.size() >= size) {
+            listModels.addAll(rightModels.subList(size, rightModels.size()));
         }
         return listModels;
     }
@@ -188,9 +188,9 @@ public class EditDailyVerseFragment extends BaseFragment {
         // An update keeps the stored user-created flag. A new verse is built first and then
         // persisted, and the result of the save is what gets scheduled.
         if (dailyVerse.getId() > 0) {
-            model = dailyVerseDBService.updateDailyVerse(dailyVerse.getId(), editModel.getChapters(), title, dailyVerse.isUserCreate(), editModel.isNotifyField(), editModel.getNotifyTime());
+            model = dailyVerseDBService.updateDailyVerse(dailyVerse.getId(), editModel.getChapters(), title, dailyVerse.isUserCreate(), editModel.isNotify(), editModel.getNotifyTime());
         } else {
-            model = dailyVerseDBService.createModel(editModel.getChapters(), title, editModel.isNotifyField(), editModel.getNotifyTime());
+            model = dailyVerseDBService.createModel(editModel.getChapters(), title, editModel.isNotify(), editModel.getNotifyTime());
             model = dailyVerseDBService.saveModel(model);
         }
         // The notification is only registered when the database call returned a model.

@@ -55,7 +55,7 @@ public class FeedbackFragment extends BaseFragment {
                 .subscribe(o -> {
                     // The address and subject both come from string resources, and the recipient
                     // is passed as a one-element array.
-                    EmailUtils.sentEmail(getLifecycleActivity(), new String[]{getResources().getString(R.string.feedback_email)}, getResources().getString(R.string.feedback_subject));
+                    EmailUtils.sendEmail(getLifecycleActivity(), new String[]{getResources().getString(R.string.feedback_email)}, getResources().getString(R.string.feedback_subject));
                 }));
         // The policy text is placed between the underline tags and parsed as HTML, so any markup
         // inside the string resource is interpreted too.

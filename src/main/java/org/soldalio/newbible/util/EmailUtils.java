@@ -6,7 +6,7 @@ import android.net.Uri;
 
 public class EmailUtils {
 
-    public static void sentEmail(Context context, String[] addresses, String subject) {
+    public static void sendEmail(Context context, String[] addresses, String subject) {
         AppUtil.start(context, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
                 .putExtra(Intent.EXTRA_EMAIL, addresses)
                 .putExtra(Intent.EXTRA_SUBJECT, subject));

@@ -85,11 +85,11 @@ public class EditDailyVerseRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         titleEditText = view.findViewById(R.id.titleEditText);
         titleEditText.setText(editModel.getTitle());
         notifySwitch = view.findViewById(R.id.notifySwitch);
-        notifySwitch.setChecked(editModel.isNotifyField());
+        notifySwitch.setChecked(editModel.isNotify());
         TextView timeTextView = view.findViewById(R.id.timeTextView);
         showTime(timeTextView);
         timeTextView.setOnClickListener(v -> new TimePickerDialog(v.getContext(), (picker, hour, minute) -> {
-            editModel.setNotify_time((hour * 60 + minute) * MINUTE);
+            editModel.setNotifyTime((hour * 60 + minute) * MINUTE);
             showTime(timeTextView);
         }, (int) (editModel.getNotifyTime() / MINUTE / 60), (int) (editModel.getNotifyTime() / MINUTE % 60), true).show());
         selectAllCheckBox = view.findViewById(R.id.selectAllCheckBox);

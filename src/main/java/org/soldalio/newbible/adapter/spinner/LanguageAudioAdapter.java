@@ -54,10 +54,10 @@ public class LanguageAudioAdapter extends BaseSpinnerAdapter<LanguageModel> {
      */
     public int getSettingsPosition() {
         int position = 0;
-        for(LanguageModel ac :  SoundLanguageService.getInstance().getLanguageModelList()) {
+        for(LanguageModel language :  SoundLanguageService.getInstance().getLanguageModelList()) {
             // With no saved sound language the first entry (0) is chosen; if the saved one is
             // absent the result equals the list size.
-            if(Settings.getInstance().getSoundLanguage() == null || ac.getId().equals(Settings.getInstance().getSoundLanguage().getId())) {
+            if(Settings.getInstance().getSoundLanguage() == null || language.getId().equals(Settings.getInstance().getSoundLanguage().getId())) {
                 return position;
             }
             position++;

@@ -61,7 +61,7 @@ public class DailyVerse {
         this.chapters = chapters;
     }
 
-    public boolean isNotifyField() {
+    public boolean isNotify() {
         return notify;
     }
 
@@ -73,7 +73,7 @@ public class DailyVerse {
         return notifyTime;
     }
 
-    public void setNotify_time(long notifyTime) {
+    public void setNotifyTime(long notifyTime) {
         this.notifyTime = notifyTime;
     }
 

@@ -53,7 +53,7 @@ public class DailyVerseDBService {
         values.put("text", model.getText());
         values.put("chapter", model.getChapter());
         values.put("chapters", TextUtils.join(",", model.getChapters()));
-        values.put("notify", model.isNotifyField());
+        values.put("notify", model.isNotify());
         values.put("notify_time", model.getNotifyTime());
         values.put("user_create", model.isUserCreate());
         model.setId(getDatabase().insertWithOnConflict("daily_verse", null, values, SQLiteDatabase.CONFLICT_REPLACE));

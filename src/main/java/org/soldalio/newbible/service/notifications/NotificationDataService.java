@@ -37,7 +37,7 @@ public class NotificationDataService extends BroadcastReceiver {
                 new Intent(context, NotificationDataService.class).putExtra("dailyVerseId", verse.getId()),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(alarm);
-        if (verse.isNotifyField()) {
+        if (verse.isNotify()) {
             long now = System.currentTimeMillis();
             long time = now - (now + TimeZone.getDefault().getOffset(now)) % AlarmManager.INTERVAL_DAY
                     + verse.getNotifyTime();
