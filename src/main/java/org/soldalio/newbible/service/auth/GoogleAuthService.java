@@ -10,6 +10,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.GoogleAuthProvider;
 
+import org.soldalio.newbible.activity.MainActivity;
 import org.soldalio.newbible.event.OnMainActivityResultEvent;
 
 import pl.mobilebible.tagalogbibleangbiblia.R;
@@ -54,8 +55,7 @@ public class GoogleAuthService extends FirebaseAuthService {
             mGoogleApiClient.clearDefaultAccountAndReconnect();
         else
             mGoogleApiClient.connect();
-        // Request code 3456 must match what the activity checks before forwarding the result here.
-        activity.startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient), 3456);
+        activity.startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient), MainActivity.GOOGLE_SIGN_IN_REQUEST);
     }
 
     public void onMainActivityResultEvent(OnMainActivityResultEvent event) {
