@@ -64,11 +64,9 @@ public class AdHolderImpl implements AdHolder {
         // The "npa" extra is read from settings at build time, so an existing request keeps the
         // value it was built with.
         extras.putString("npa", Settings.getInstance().getNonPersonalizedAdsStr());
-        AdRequest.Builder builder = new AdRequest.Builder();
-        builder
-                .addNetworkExtrasBundle(AdMobAdapter.class, extras);
-
-        adRequest = builder.build();
+        adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                .build();
     }
 
     @Override

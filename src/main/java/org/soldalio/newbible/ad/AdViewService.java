@@ -29,14 +29,13 @@ class AdViewService {
         if (adTextContainer == null) return;
         boolean nightMode = !Settings.getInstance().isDayMode();
         adTextContainer.setBackgroundResource(nightMode ? R.drawable.ad_label_night : R.drawable.ad_label_day);
-        int adTextContainerColor = adTextContainer.getContext().getResources().getColor(nightMode ? R.color.ad_label_night_text : R.color.ad_label_day_text);
-        adTextContainer.setTextColor(adTextContainerColor);
+        adTextContainer.setTextColor(getColor(adTextContainer.getContext(), nightMode ? R.color.ad_label_night_text : R.color.ad_label_day_text));
     }
 
     static void prepareRatingBar(RatingBar ratingBar) {
         // Assumes the progress drawable is a LayerDrawable with at least three layers; another
         // drawable fails the cast.
-        LayerDrawable stars19 = (LayerDrawable) ratingBar.getProgressDrawable();
+        LayerDrawable stars = (LayerDrawable) ratingBar.getProgressDrawable();
 
         int nightActivated = R.color.ad_install_night_rating_activated;
         int nightNormal = R.color.ad_install_night_rating_normal;
@@ -49,9 +48,9 @@ class AdViewService {
         int ratingActivated = getColor(ratingBar.getContext(), nightMode ? nightActivated : dayActivated);
         // Layers 2 and 1 take the activated color and layer 0 the normal color, so empty stars
         // stay distinct from filled ones.
-        stars19.getDrawable(2).setColorFilter(ratingActivated, PorterDuff.Mode.SRC_ATOP);
-        stars19.getDrawable(1).setColorFilter(ratingActivated, PorterDuff.Mode.SRC_ATOP);
-        stars19.getDrawable(0).setColorFilter(ratingNotActivated, PorterDuff.Mode.SRC_ATOP);
+        stars.getDrawable(2).setColorFilter(ratingActivated, PorterDuff.Mode.SRC_ATOP);
+        stars.getDrawable(1).setColorFilter(ratingActivated, PorterDuff.Mode.SRC_ATOP);
+        stars.getDrawable(0).setColorFilter(ratingNotActivated, PorterDuff.Mode.SRC_ATOP);
     }
 
     @ColorInt

@@ -85,37 +85,34 @@ public class NativeAdsUnifiedImpl {
         AnalyticsModule.logger().logEvent(AnalyticsEvent.N_AD_DO_LOAD);
         try {
             AdLoader.Builder builder = new AdLoader.Builder(context, "");
-            builder.forNativeAd(unifiedNativeAd -> {
+            builder.forNativeAd(nativeAd -> {
                 try {
                     // Rendering errors are swallowed so a bad ad does not crash the callback.
-                    showAd(context, unifiedNativeAd);
+                    showAd(context, nativeAd);
                 } catch (Exception ignored) {
                 }
             });
 
             AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(LoadAdError errorCode) {
-                    AnalyticsModule.logNAdFailedToLoad(errorCode.toString());
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    AnalyticsModule.logNAdFailedToLoad(loadAdError.toString());
                     // Goes through the private method so the placeholder is hidden before the
                     // listener hears of the error.
                     NativeAdsUnifiedImpl.this.onAdFailedToLoad(context);
                 }
             }).build();
-            adLoader.loadAd(createRequestBuilder(context));
+            adLoader.loadAd(createRequest(context));
         } catch (Exception ignored) {
         }
     }
 
-    private AdRequest createRequestBuilder(Context context) {
+    private AdRequest createRequest(Context context) {
         Bundle extras = new Bundle();
         extras.putString("npa", Settings.getInstance().getNonPersonalizedAdsStr());
-        AdRequest.Builder builder = new AdRequest.Builder();
-
-        builder
-                .addNetworkExtrasBundle(AdMobAdapter.class, extras);
-
-        return builder.build();
+        return new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                .build();
     }
 
     private void showAd(Context context, NativeAd unifiedNativeAd) {

@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatRatingBar;
-
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -32,8 +30,8 @@ public class UnifiedNativeAdViewHolder extends AdViewService {
         TextView adTextContainer = adView.findViewById(R.id.adTextContainer);
         View ratingContainer = adView.findViewById(R.id.ratingContainer);
         View emptyAdTextContainer = adView.findViewById(R.id.emptyAdTextContainer);
-        RatingBar ratingBarDay = (AppCompatRatingBar) adView.findViewById(R.id.appinstall_stars_day);
-        RatingBar ratingBarNight = (AppCompatRatingBar) adView.findViewById(R.id.appinstall_stars_night);
+        RatingBar ratingBarDay = adView.findViewById(R.id.appinstall_stars_day);
+        RatingBar ratingBarNight = adView.findViewById(R.id.appinstall_stars_night);
         RatingBar stars19 = adView.findViewById(R.id.appinstall_stars_19);
 
         boolean nightMode = !Settings.getInstance().isDayMode();

@@ -34,11 +34,10 @@ public class ContentSearchAdapter extends CursorAdapter {
 
     @Override
     public void bindView(View convertView, Context context, Cursor cursor) {
-        TextView textView = (TextView) convertView.findViewById(R.id.titleTextView);
+        TextView textView = convertView.findViewById(R.id.titleTextView);
         // The colour and background are set again on every bind because recycled rows may have
         // been drawn in the other mode.
-        String str = cursor.getString(cursor.getColumnIndex("TITLE"));
-        textView.setText(str);
+        textView.setText(cursor.getString(cursor.getColumnIndex("TITLE")));
         boolean isDayMode = Settings.getInstance().isDayMode();
         convertView.findViewById(R.id.itemBackground).setBackgroundResource(isDayMode ? R.drawable.common_note_item_bg : R.drawable.last_item_bg_n);
         ColorUtil.getInstance().setTextColor(textView, isDayMode ? R.color.content_button_text : R.color.content_button_text_last);

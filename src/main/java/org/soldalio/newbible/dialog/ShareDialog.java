@@ -66,9 +66,9 @@ public class ShareDialog {
           });
 
     final boolean isDayMode = Settings.getInstance().isDayMode();
-    SettingsTextStyleUtil.prepareSettingsTextColor((TextView) view.findViewById(R.id.messageTextView));
-    TextView neverTextView = (TextView) view.findViewById(R.id.neverTextView);
-    TextView laterTextView = (TextView) view.findViewById(R.id.laterTextView);
+    SettingsTextStyleUtil.prepareSettingsTextColor(view.findViewById(R.id.messageTextView));
+    TextView neverTextView = view.findViewById(R.id.neverTextView);
+    TextView laterTextView = view.findViewById(R.id.laterTextView);
     // Both buttons get the same color choice; the ternaries are written in reverse order but pick
     // identically.
     ColorUtil.getInstance().setTextColor(neverTextView, isDayMode ? R.color.colorPrimary : R.color.toolbar_icon_color_n);

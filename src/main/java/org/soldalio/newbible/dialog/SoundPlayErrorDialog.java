@@ -29,9 +29,8 @@ public class SoundPlayErrorDialog {
 
   private static void showDialog(Context context) {
     BaseDialog.initAppShowDialog();
-    AlertDialog.Builder builder;
     View view = LayoutInflater.from(context).inflate(R.layout.fragment_sound_play_error_dialog, null, false);
-    builder = new AlertDialog.Builder(context, ColorUtil.getDialogThemeResId());
+    AlertDialog.Builder builder = new AlertDialog.Builder(context, ColorUtil.getDialogThemeResId());
 
     builder.setView(view);
     builder.setCancelable(true);
@@ -45,12 +44,12 @@ public class SoundPlayErrorDialog {
     BaseDialog.prepareBgColor(dialog);
 
     View okView =view.findViewById(R.id.okView);
-    okView.setOnClickListener(view1 -> dialog.dismiss());
+    okView.setOnClickListener(v -> dialog.dismiss());
 
     View closeView =view.findViewById(R.id.closeView);
-    closeView.setOnClickListener(view1 -> dialog.dismiss());
+    closeView.setOnClickListener(v -> dialog.dismiss());
 
-    TextView messageTextView = (TextView) view.findViewById(R.id.messageTextView);
+    TextView messageTextView = view.findViewById(R.id.messageTextView);
     SettingsTextStyleUtil.prepareSettingsTextColor(messageTextView);
   }
 

@@ -43,19 +43,19 @@ public class WaitAudioDialog {
     BaseDialog.prepareBgColor(dialog);
 
     View okView = view.findViewById(R.id.okView);
-    okView.setOnClickListener(view1 -> dialog.dismiss());
+    okView.setOnClickListener(v -> dialog.dismiss());
 
     View closeView = view.findViewById(R.id.closeView);
-    closeView.setOnClickListener(view1 -> dialog.dismiss());
+    closeView.setOnClickListener(v -> dialog.dismiss());
 
     View settingsView = view.findViewById(R.id.settingsView);
     // Opens the device text-to-speech settings without dismissing this dialog.
-    settingsView.setOnClickListener(view1 -> AppUtil.onOpenTTSDeviceSettingsScreen(context));
+    settingsView.setOnClickListener(v -> AppUtil.onOpenTTSDeviceSettingsScreen(context));
 
     final boolean isDayMode = Settings.getInstance().isDayMode();
-    TextView messageTextView = (TextView) view.findViewById(R.id.messageTextView);
+    TextView messageTextView = view.findViewById(R.id.messageTextView);
     SettingsTextStyleUtil.prepareSettingsTextColor(messageTextView);
-    TextView laterTextView = (TextView) view.findViewById(R.id.laterTextView);
+    TextView laterTextView = view.findViewById(R.id.laterTextView);
     // laterTextView is colored by day mode but given no click handler here.
     ColorUtil.getInstance().setTextColor(laterTextView, isDayMode ? R.color.colorPrimary : R.color.toolbar_icon_color_n);
 

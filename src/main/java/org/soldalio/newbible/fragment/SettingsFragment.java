@@ -59,8 +59,7 @@ public class SettingsFragment extends BaseFragment {
                 R.color.content_divider : R.color.divider_n);
         // Defaults to false when the fragment was created without arguments.
         boolean scrollToSound =
-                getArguments() != null ?
-                        getArguments().getBoolean("scrollToSoundSettings", false) : false;
+                getArguments() != null && getArguments().getBoolean("scrollToSoundSettings", false);
 
         // Inflated with attachToRoot false and added by hand, so the holder below finds the
         // example views inside exampleRelativeLayout.

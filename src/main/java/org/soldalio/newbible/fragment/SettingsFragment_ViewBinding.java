@@ -14,7 +14,7 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  * Binds the view fields by id; each lookup is required, so a layout missing any id throws when the
  * view is bound.
  */
-public class SettingsFragment_ViewBinding extends Object implements Unbinder {
+public class SettingsFragment_ViewBinding implements Unbinder {
 	public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
 		target.exampleRelativeLayout = Utils.findRequiredViewAsType(source, 
       R.id.exampleRelativeLayout, "field 'exampleRelativeLayout'", RelativeLayout.class);

@@ -46,10 +46,9 @@ public class StatisticsFragment extends BaseFragment {
 		// Stops before scheduling the adapter when the fragment is no longer attached.
 		if(!isAdded()) return;
 
-		final StatisticsFragment fragment = this;
 		// The pager is filled 300 ms later on the main thread; initAdapter checks again for a
 		// detached fragment because it may be gone by then.
-		new Handler().postDelayed(() -> fragment.initAdapter(), 300);
+		new Handler().postDelayed(this::initAdapter, 300);
 	}
 
 	private void initAdapter() {

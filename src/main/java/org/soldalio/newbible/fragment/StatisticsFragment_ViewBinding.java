@@ -16,7 +16,7 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  * Binds the header, toolbar, tabs and pager by id; every lookup is required, so a layout lacking
  * one of these ids fails at bind time.
  */
-public class StatisticsFragment_ViewBinding extends Object implements Unbinder {
+public class StatisticsFragment_ViewBinding implements Unbinder {
 	public StatisticsFragment_ViewBinding(StatisticsFragment target, View source) {
 		target.headerContainer = Utils.findRequiredView(source, 
       R.id.headerContainer, "field 'headerContainer'");

@@ -97,13 +97,12 @@ public class StatisticsPageFragment extends BaseFragment {
 	}
 
 	private void loadData() {
-		final StatisticsPageFragment fragment = this;
 		// Both queries use the mode fixed in onCreate, so the list and the header describe the
 		// same set of books.
 		addDisposable(service
 				.readChaptersObservable(mode)
 				.compose(RxUtil.applyNetSchedulers())
-				.subscribe(models -> fragment.readChaptersComplete(models)));
+				.subscribe(this::readChaptersComplete));
 
 		addDisposable(service
 				.readHeaderObservable(mode)

@@ -17,7 +17,7 @@ import pl.mobilebible.tagalogbibleangbiblia.R;
  * so a layout missing any of these ids throws as soon as the view is bound, not later when the
  * fragment first touches the field.
  */
-public class StatisticsPageFragment_ViewBinding extends Object implements Unbinder {
+public class StatisticsPageFragment_ViewBinding implements Unbinder {
 	public StatisticsPageFragment_ViewBinding(StatisticsPageFragment target, View source) {
 		target.recyclerView = Utils.findRequiredViewAsType(source, 
       R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);

@@ -4,7 +4,6 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -40,29 +39,26 @@ public class FolderMorePopup {
         this.fix = fix;
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        Point p = new Point();
-        p.x = location[0];
-        p.y = location[1];
         // The label offers the opposite action: an already fixed folder shows "unfix".
         fixTextView.setText(fix ? R.string.folder_more_unfix : R.string.folder_more_fix);
-        int OFFSET_X = ScreenUtil.getInstance().getPixelSize(R.dimen.folder_more_popup_width);
+        int offsetX = ScreenUtil.getInstance().getPixelSize(R.dimen.folder_more_popup_width);
 
         // Shifts the popup left by its own width, then right by half the anchor, so its right edge
         // lines up with the anchor's centre.
-        int popupX = p.x - OFFSET_X + view.getMeasuredWidth() / 2;
+        int popupX = location[0] - offsetX + view.getMeasuredWidth() / 2;
 
         // A non-null background lets the outside touch dismiss the popup.
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
         // The vertical offset is a raw pixel count, not scaled by screen density.
-        popup.showAtLocation(view, Gravity.NO_GRAVITY, popupX, p.y + 60);
+        popup.showAtLocation(view, Gravity.NO_GRAVITY, popupX, location[1] + 60);
     }
 
     private void createPopup(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.panel_folder_more_popup, null, false);
-        view.findViewById(R.id.renameView).setOnClickListener(view1 -> onRenameClick());
-        view.findViewById(R.id.deleteView).setOnClickListener(view1 -> onDeleteClick());
-        view.findViewById(R.id.fixView).setOnClickListener(view1 -> onFixClick());
+        view.findViewById(R.id.renameView).setOnClickListener(v -> onRenameClick());
+        view.findViewById(R.id.deleteView).setOnClickListener(v -> onDeleteClick());
+        view.findViewById(R.id.fixView).setOnClickListener(v -> onFixClick());
         fixTextView = view.findViewById(R.id.fixTextView);
         popup = new PopupWindow(view, WRAP_CONTENT, WRAP_CONTENT, true);
         popup.setFocusable(true);

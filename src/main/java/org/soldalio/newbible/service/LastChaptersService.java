@@ -54,16 +54,16 @@ public class LastChaptersService {
         Gson gson = new GsonBuilder().create();
         Type type = new TypeToken<Map<Long, Long>>() {
         }.getType();
-        String string = "";
+        String json = "";
         try {
-            string = preference.getString("LastChapters", "");
+            json = preference.getString("LastChapters", "");
         } catch (Exception ignore) {
         }
         // Very short stored strings are skipped; a parse failure leaves the map null, and it is
         // replaced by an empty one below.
-        if (!string.isEmpty() && string.length() > 5) {
+        if (!json.isEmpty() && json.length() > 5) {
             try {
-                lastChaptersMap = gson.fromJson(string, type);
+                lastChaptersMap = gson.fromJson(json, type);
             } catch (Exception ignore) {
             }
         }
@@ -154,8 +154,7 @@ public class LastChaptersService {
     private void updateLastChaptersListModels() {
         List<LastChapter> list = new ArrayList<>();
         for (Map.Entry<Long, Long> entry : lastChaptersMap.entrySet()) {
-            LastChapter lastChapter = new LastChapter(entry.getKey(), entry.getValue());
-            list.add(lastChapter);
+            list.add(new LastChapter(entry.getKey(), entry.getValue()));
         }
         // Newest first, because the comparator orders by descending time.
         Collections.sort(list, new LastChapterComparator());
@@ -185,7 +184,7 @@ public class LastChaptersService {
 
         @Override
         public int compare(LastChapter o1, LastChapter o2) {
-            return Long.valueOf(o2.time).compareTo(o1.time);
+            return Long.compare(o2.time, o1.time);
         }
     }
 

@@ -22,16 +22,13 @@ public class FolderSpinnerAdapter extends BaseSpinnerAdapter<Folder> {
     @Override
     protected void onBindView(int position, View view) {
         TextView titleTextView = view.findViewById(R.id.titleTextView);
-
-        String title = getTitle(position);
-        titleTextView.setText(title);
+        titleTextView.setText(getTitle(position));
     }
 
     @Override
     protected void onBindDropDownView(int position, View view) {
         TextView titleTextView = view.findViewById(R.id.titleTextView);
-        String title = getTitle(position);
-        titleTextView.setText(title);
+        titleTextView.setText(getTitle(position));
     }
 
     /**
